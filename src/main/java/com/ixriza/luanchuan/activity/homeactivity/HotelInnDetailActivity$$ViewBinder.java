@@ -1,0 +1,68 @@
+package com.ixriza.luanchuan.activity.homeactivity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.baidu.mapapi.map.MapView;
+import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
+import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.view.ActionBarView;
+
+public class HotelInnDetailActivity$$ViewBinder<T extends com.ixriza.luanchuan.activity.homeactivity.HotelInnDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.actionBarRoot, "field 'actionBarRoot'");
+    target.actionBarRoot = finder.castView(view, R.id.actionBarRoot, "field 'actionBarRoot'");
+    view = finder.findRequiredView(source, R.id.img_viewpager, "field 'img_viewpager'");
+    target.img_viewpager = finder.castView(view, R.id.img_viewpager, "field 'img_viewpager'");
+    view = finder.findRequiredView(source, R.id.txt_img_num, "field 'txt_img_num'");
+    target.txt_img_num = finder.castView(view, R.id.txt_img_num, "field 'txt_img_num'");
+    view = finder.findRequiredView(source, R.id.txt_hotel_type, "field 'txt_hotel_type'");
+    target.txt_hotel_type = finder.castView(view, R.id.txt_hotel_type, "field 'txt_hotel_type'");
+    view = finder.findRequiredView(source, R.id.txt_hotel_xi, "field 'txt_hotel_xi'");
+    target.txt_hotel_xi = finder.castView(view, R.id.txt_hotel_xi, "field 'txt_hotel_xi'");
+    view = finder.findRequiredView(source, R.id.txt_hotel_shi, "field 'txt_hotel_shi'");
+    target.txt_hotel_shi = finder.castView(view, R.id.txt_hotel_shi, "field 'txt_hotel_shi'");
+    view = finder.findRequiredView(source, R.id.txt_time, "field 'txt_time'");
+    target.txt_time = finder.castView(view, R.id.txt_time, "field 'txt_time'");
+    view = finder.findRequiredView(source, R.id.txt_phone, "field 'txt_phone'");
+    target.txt_phone = finder.castView(view, R.id.txt_phone, "field 'txt_phone'");
+    view = finder.findRequiredView(source, R.id.web_iew_jie, "field 'web_iew_jie'");
+    target.web_iew_jie = finder.castView(view, R.id.web_iew_jie, "field 'web_iew_jie'");
+    view = finder.findRequiredView(source, R.id.txt_address, "field 'txt_address'");
+    target.txt_address = finder.castView(view, R.id.txt_address, "field 'txt_address'");
+    // txt_km is both a bound field and the click target, so the description names both.
+    view = finder.findRequiredView(source, R.id.txt_km, "field 'txt_km' and method 'setOnAddress'");
+    target.txt_km = finder.castView(view, R.id.txt_km, "field 'txt_km'");
+    // The debouncing listener collapses rapid repeat taps, so one tap starts one route plan.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.setOnAddress(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.map_view, "field 'mMapView'");
+    target.mMapView = finder.castView(view, R.id.map_view, "field 'mMapView'");
+  }
+
+  /**
+   * Nulls every field set in bind(); any field added there must be cleared here too.
+   */
+  @Override public void unbind(T target) {
+    target.actionBarRoot = null;
+    target.img_viewpager = null;
+    target.txt_img_num = null;
+    target.txt_hotel_type = null;
+    target.txt_hotel_xi = null;
+    target.txt_hotel_shi = null;
+    target.txt_time = null;
+    target.txt_phone = null;
+    target.web_iew_jie = null;
+    target.txt_address = null;
+    target.txt_km = null;
+    target.mMapView = null;
+  }
+}

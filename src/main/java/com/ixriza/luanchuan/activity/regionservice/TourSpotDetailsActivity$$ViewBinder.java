@@ -1,0 +1,57 @@
+package com.ixriza.luanchuan.activity.regionservice;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixriza.luanchuan.R;
+
+public class TourSpotDetailsActivity$$ViewBinder<T extends TourSpotDetailsActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.actionBarRoot, "field 'actionBarRoot'");
+        target.actionBarRoot = finder.castView(view, R.id.actionBarRoot, "field 'actionBarRoot'");
+        view = finder.findRequiredView(source, R.id.id_title_text, "field 'idTitleText'");
+        target.idTitleText = finder.castView(view, R.id.id_title_text, "field 'idTitleText'");
+        view = finder.findRequiredView(source, R.id.item_lost_img, "field 'itemLostImg'");
+        target.itemLostImg = finder.castView(view, R.id.item_lost_img, "field 'itemLostImg'");
+        view = finder.findRequiredView(source, R.id.id_laud_number, "field 'idLaudNumber'");
+        target.idLaudNumber = finder.castView(view, R.id.id_laud_number, "field 'idLaudNumber'");
+        view = finder.findRequiredView(source, R.id.id_collect_number, "field 'idCollectNumber'");
+        target.idCollectNumber = finder.castView(view, R.id.id_collect_number, "field 'idCollectNumber'");
+        view = finder.findRequiredView(source, R.id.id_browse_number, "field 'idBrowseNumber'");
+        target.idBrowseNumber = finder.castView(view, R.id.id_browse_number, "field 'idBrowseNumber'");
+        view = finder.findRequiredView(source, R.id.id_adderss_text, "field 'idAdderssText'");
+        target.idAdderssText = finder.castView(view, R.id.id_adderss_text, "field 'idAdderssText'");
+        view = finder.findRequiredView(source, R.id.id_tell_text, "field 'idTellText' and method 'onClick'");
+        target.idTellText = finder.castView(view, R.id.id_tell_text, "field 'idTellText'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(
+                    View p0
+            ) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'");
+        target.rootLayout = finder.castView(view, R.id.root_layout, "field 'rootLayout'");
+        view = finder.findRequiredView(source, R.id.id_content_text, "field 'idContentText'");
+        target.idContentText = finder.castView(view, R.id.id_content_text, "field 'idContentText'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.actionBarRoot = null;
+        target.idTitleText = null;
+        target.itemLostImg = null;
+        target.idLaudNumber = null;
+        target.idCollectNumber = null;
+        target.idBrowseNumber = null;
+        target.idAdderssText = null;
+        target.idTellText = null;
+        target.rootLayout = null;
+        target.idContentText = null;
+    }
+}

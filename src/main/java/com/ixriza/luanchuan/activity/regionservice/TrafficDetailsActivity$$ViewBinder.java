@@ -1,0 +1,79 @@
+package com.ixriza.luanchuan.activity.regionservice;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.view.ActionBarView;
+
+/**
+ * Binds each view field by id and routes clicks on the image and phone views to onClick.
+ */
+public class TrafficDetailsActivity$$ViewBinder<T extends TrafficDetailsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.actionBarRoot, "field 'actionBarRoot'");
+    target.actionBarRoot = finder.castView(view, R.id.actionBarRoot, "field 'actionBarRoot'");
+    view = finder.findRequiredView(source, R.id.id_title_text, "field 'idTitleText'");
+    target.idTitleText = finder.castView(view, R.id.id_title_text, "field 'idTitleText'");
+    // The description names both the field and onClick, so a missing view reports both bindings
+    // that depend on it.
+    view = finder.findRequiredView(source, R.id.item_lost_img, "field 'itemLostImg' and method 'onClick'");
+    target.itemLostImg = finder.castView(view, R.id.item_lost_img, "field 'itemLostImg'");
+    // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap does
+    // not open two image viewers.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_laud_number, "field 'idLaudNumber'");
+    target.idLaudNumber = finder.castView(view, R.id.id_laud_number, "field 'idLaudNumber'");
+    view = finder.findRequiredView(source, R.id.id_collect_number, "field 'idCollectNumber'");
+    target.idCollectNumber = finder.castView(view, R.id.id_collect_number, "field 'idCollectNumber'");
+    view = finder.findRequiredView(source, R.id.id_browse_number, "field 'idBrowseNumber'");
+    target.idBrowseNumber = finder.castView(view, R.id.id_browse_number, "field 'idBrowseNumber'");
+    view = finder.findRequiredView(source, R.id.id_adderss_text, "field 'idAdderssText'");
+    target.idAdderssText = finder.castView(view, R.id.id_adderss_text, "field 'idAdderssText'");
+    view = finder.findRequiredView(source, R.id.id_tell_text, "field 'idTellText' and method 'onClick'");
+    target.idTellText = finder.castView(view, R.id.id_tell_text, "field 'idTellText'");
+    // The same debounce applies here, so a double tap does not build two call dialogs.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'");
+    target.rootLayout = finder.castView(view, R.id.root_layout, "field 'rootLayout'");
+    view = finder.findRequiredView(source, R.id.id_content_text, "field 'idContentText'");
+    target.idContentText = finder.castView(view, R.id.id_content_text, "field 'idContentText'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only fields are cleared; the click listeners stay attached to the views.
+    target.actionBarRoot = null;
+    target.idTitleText = null;
+    target.itemLostImg = null;
+    target.idLaudNumber = null;
+    target.idCollectNumber = null;
+    target.idBrowseNumber = null;
+    target.idAdderssText = null;
+    target.idTellText = null;
+    target.rootLayout = null;
+    target.idContentText = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.ixriza.luanchuan.http;
+
+public class AutomaticLogin {
+}

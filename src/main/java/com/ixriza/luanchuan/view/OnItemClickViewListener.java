@@ -1,0 +1,5 @@
+package com.ixriza.luanchuan.view;
+
+public interface OnItemClickViewListener {
+    void onItemClick(int position, Object model);
+}
