@@ -10,8 +10,8 @@ res=(); pkgs=()
 for a in "$target"/aars/*.aar; do
   n=$(basename "$a" .aar); d="$target/aar/$n"
   if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"; fi
-  if [ "$n" = monitor ]; then cp "$d/classes.jar" "$target/test-libs/monitor.jar"; continue; fi
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/classes" -x 'META-INF/*'
+  if [ "$n" = androidx.test.monitor ]; then cp "$d/classes.jar" "$target/test-libs/monitor.jar"; continue; fi
+  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -19,7 +19,7 @@ for a in "$target"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 "$aapt" package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" -A "$root/src/main/assets" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
   -F "$target/resources.ap_"
 # The tree holds Manifest.java (the JPUSH_MESSAGE permission) already: keep that one copy.

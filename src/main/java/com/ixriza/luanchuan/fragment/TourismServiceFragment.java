@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.androidnetworking.error.ANError;
@@ -90,6 +91,7 @@ public class TourismServiceFragment extends BaseFragment {
     public View initView(LayoutInflater inflater) {
         // Inflated without a parent, so the layout's root layout attributes are not applied here.
         view = inflater.inflate(R.layout.activity_tourism_service, null);
+        ButterKnife.bind(this, view);
         // Must be created before getNoticeData, which uses it at once.
         okHttpUtil = new OkHttpUtil();
         // Must run before getNoticeData, because the success callback's setNoticeAdapter uses

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixriza.luanchuan.R;
-import com.ixriza.luanchuan.activity.ImagePagerActivity;
+import com.ixriza.luanchuan.view.ImagePagerActivity;
 
 import java.util.List;
 

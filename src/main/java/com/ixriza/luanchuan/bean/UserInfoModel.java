@@ -1,0 +1,37 @@
+package com.ixriza.luanchuan.bean;
+
+/**
+ * The user's personal data as BaseUserInfoAPI/LoadBaseUserInfoByUserAccountApp returns it (the
+ * Result of that request); AccountUtils keeps a copy as Gson JSON, and the order forms fill the
+ * contact name and phone from UserName and Telphone. Logo is the avatar path relative to the
+ * server's image folder. The screens show Niickname (so spelt by the server) and fall back to
+ * UserAccount when it is empty.
+ */
+public class UserInfoModel {
+
+    private String UserAccount;
+    private String UserName;
+    private String Niickname;
+    private String Telphone;
+    private String Logo;
+
+    public String getUserAccount() {
+        return UserAccount;
+    }
+
+    public String getUserName() {
+        return UserName;
+    }
+
+    public String getNiickname() {
+        return Niickname;
+    }
+
+    public String getTelphone() {
+        return Telphone;
+    }
+
+    public String getLogo() {
+        return Logo;
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixriza.luanchuan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.StandInServer;
+
+/** Base of the app's tests: Robolectric with the manifest's Application, the stand-in server running. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.startOnce();
+    }
+
+    /** Runs the main looper, its clock going with real time, until the condition holds (answers from the server arrive on it), at most 10 s. */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The next activity the given one started, opened the way Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return open(expected, intent);
+    }
+}

@@ -1,0 +1,136 @@
+/*
+ * Stand-in for the app's own server (and the pay gateway and weather API the app calls): a plain
+ * file server for running the app here. It answers each request path from a data folder
+ * (path /dsjapi/A/B is answered by <data>/dsjapi/A/B.json, any method, any parameters), prints
+ * every request it receives (method, path, parameters, body), and holds no business rules.
+ * http on port 80, https on 443 with a key it makes at start (keytool, for every name in
+ * stubs/server/hosts) in the file that javax.net.ssl.trustStore names, so that the JVM trusts it.
+ *
+ * Alone: java -cp target/classes server.StandInServer [data folder] [http port] [https port]
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class StandInServer {
+    public static final String PASSWORD = "standin";
+    private static StandInServer running;
+
+    private final File data;
+    private HttpServer http;
+    private HttpsServer https;
+
+    public StandInServer(File data) {
+        this.data = data;
+    }
+
+    /** Starts one server for this JVM (tests and the start command share it); the data folder is -Dstandin.data or stubs/server/data. */
+    public static synchronized StandInServer startOnce() throws Exception {
+        if (running == null) {
+            StandInServer server = new StandInServer(new File(System.getProperty("standin.data", "stubs/server/data")));
+            server.start(80, 443);
+            running = server;
+        }
+        return running;
+    }
+
+    public void start(int httpPort, int httpsPort) throws Exception {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
+        http.createContext("/", this::answer);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::answer);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
+        System.out.println("[stand-in server] http :" + httpPort + ", https :" + httpsPort + ", data " + data.getAbsolutePath());
+    }
+
+    /** Makes a self-signed key for every host the app names (keytool), kept where the JVM's trust store points. */
+    private SSLContext tls() throws Exception {
+        File store = new File(System.getProperty("javax.net.ssl.trustStore", "target/standin.jks"));
+        if (!store.exists()) {
+            store.getAbsoluteFile().getParentFile().mkdirs();
+            StringBuilder names = new StringBuilder("dns:localhost");
+            for (String line : Files.readAllLines(new File(System.getProperty("standin.hosts", "stubs/server/hosts")).toPath())) {
+                String[] parts = line.trim().split("\\s+");
+                if (parts.length == 2 && !line.startsWith("#")) names.append(",dns:").append(parts[1]);
+            }
+            String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
+            Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048",
+                    "-validity", "3650", "-dname", "CN=stand-in", "-ext", "san=" + names, "-keystore", store.getPath(),
+                    "-storetype", "JKS", "-storepass", PASSWORD, "-keypass", PASSWORD).inheritIO().start();
+            if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("JKS");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
+    }
+
+    private void answer(HttpExchange exchange) {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String query = exchange.getRequestURI().getRawQuery();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            InputStream in = exchange.getRequestBody();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean text = type == null || !type.startsWith("multipart");
+            System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host") + path
+                    + (query == null ? "" : " params " + URLDecoder.decode(query, "UTF-8"))
+                    + (body.size() == 0 ? "" : " body " + (text ? URLDecoder.decode(body.toString("UTF-8").replace("+", "%2B"), "UTF-8") : "(" + type + ", " + body.size() + " bytes)")));
+            File file = new File(data, path.endsWith("/") ? path + "index.html" : path + ".json");
+            if (!file.isFile()) file = new File(data, path);
+            byte[] answer;
+            int status = 200;
+            if (file.isFile() && file.getCanonicalPath().startsWith(data.getCanonicalPath())) {
+                answer = Files.readAllBytes(file.toPath());
+                String name = file.getName();
+                exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json; charset=utf-8"
+                        : name.endsWith(".xml") ? "text/xml; charset=utf-8" : name.endsWith(".png") ? "image/png" : "text/html; charset=utf-8");
+            } else {
+                status = 404;
+                answer = ("{\"Status\":0,\"Message\":\"no data for " + path + "\"}").getBytes("UTF-8");
+                System.out.println("[stand-in server] no data file for " + path);
+            }
+            exchange.sendResponseHeaders(status, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            exchange.close();
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer server = new StandInServer(new File(args.length > 0 ? args[0] : "stubs/server/data"));
+        server.start(args.length > 1 ? Integer.parseInt(args[1]) : 80, args.length > 2 ? Integer.parseInt(args[2]) : 443);
+    }
+}
