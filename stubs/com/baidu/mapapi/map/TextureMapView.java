@@ -1,18 +1,13 @@
 /*
- * Stand-in for the Baidu map SDK's TextureMapView (the TextureView-backed map view): a plain FrameLayout that can sit in
- * layouts and draws its BaiduMap (background and markers, no map tiles). The lifecycle calls the
- * activities forward have nothing to pause or resume; onDestroy drops the markers.
+ * Stand-in for the Baidu map SDK's TextureMapView (the TextureView-backed map view): here the same plain
+ * view as the MapView stand-in, which draws its BaiduMap (background and markers, no map tiles).
  */
 package com.baidu.mapapi.map;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class TextureMapView extends FrameLayout {
-
-    private final BaiduMap map = new BaiduMap(this);
+public class TextureMapView extends MapView {
 
     public TextureMapView(Context context) {
         this(context, null);
@@ -20,26 +15,5 @@ public class TextureMapView extends FrameLayout {
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
-    }
-
-    public BaiduMap getMap() {
-        return map;
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onDestroy() {
-        map.clear();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        map.draw(canvas, getContext(), getWidth(), getHeight());
     }
 }
