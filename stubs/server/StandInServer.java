@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -31,7 +32,7 @@ import javax.net.ssl.SSLContext;
 
 public class StandInServer {
     public static final String PASSWORD = "standin";
-    private static StandInServer running;
+    private static Process running;
 
     private final File data;
     private HttpServer http;
@@ -41,14 +42,25 @@ public class StandInServer {
         this.data = data;
     }
 
-    /** Starts one server for this JVM (tests and the start command share it); the data folder is -Dstandin.data or stubs/server/data. */
-    public static synchronized StandInServer startOnce() throws Exception {
-        if (running == null) {
-            StandInServer server = new StandInServer(new File(System.getProperty("standin.data", "stubs/server/data")));
-            server.start(80, 443);
-            running = server;
+    /**
+     * Starts the server once for this JVM (the tests and the start command share it), in a process of its own so
+     * that the Android host's security providers stay out of it; the data folder is -Dstandin.data or stubs/server/data.
+     */
+    public static synchronized void startOnce() throws Exception {
+        if (running != null) return;
+        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
+        running = new ProcessBuilder(java, "-Djavax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore", "target/standin.p12"),
+                "-cp", "target/classes", "server.StandInServer", System.getProperty("standin.data", "stubs/server/data")).inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(running::destroy));
+        for (int i = 0; i < 300; i++) {
+            try (Socket ignored = new Socket("127.0.0.1", 443)) {
+                return;
+            } catch (java.io.IOException notYet) {
+                if (!running.isAlive()) throw new IllegalStateException("the stand-in server stopped");
+                Thread.sleep(100);
+            }
         }
-        return running;
+        throw new IllegalStateException("the stand-in server did not start");
     }
 
     public void start(int httpPort, int httpsPort) throws Exception {
@@ -66,7 +78,7 @@ public class StandInServer {
 
     /** Makes a self-signed key for every host the app names (keytool), kept where the JVM's trust store points. */
     private SSLContext tls() throws Exception {
-        File store = new File(System.getProperty("javax.net.ssl.trustStore", "target/standin.jks"));
+        File store = new File(System.getProperty("javax.net.ssl.trustStore", "target/standin.p12"));
         if (!store.exists()) {
             store.getAbsoluteFile().getParentFile().mkdirs();
             StringBuilder names = new StringBuilder("dns:localhost");
@@ -77,10 +89,11 @@ public class StandInServer {
             String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048",
                     "-validity", "3650", "-dname", "CN=stand-in", "-ext", "san=" + names, "-keystore", store.getPath(),
-                    "-storetype", "JKS", "-storepass", PASSWORD, "-keypass", PASSWORD).inheritIO().start();
-            if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");
+                    "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD).redirectErrorStream(true).start();
+            String said = new String(readAll(p.getInputStream()), "UTF-8");
+            if (p.waitFor() != 0) throw new IllegalStateException("keytool failed: " + said);
         }
-        KeyStore keys = KeyStore.getInstance("JKS");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(store)) {
             keys.load(in, PASSWORD.toCharArray());
         }
@@ -96,9 +109,7 @@ public class StandInServer {
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            InputStream in = exchange.getRequestBody();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
+            body.write(readAll(exchange.getRequestBody()));
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             boolean text = type == null || !type.startsWith("multipart");
             System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host") + path
@@ -127,6 +138,13 @@ public class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
     }
 
     public static void main(String[] args) throws Exception {
