@@ -198,7 +198,7 @@ public class BillQuanBuFramgne extends BaseFragment implements XRecyclerView.Loa
         mActivity.showLoadingProgressDialog();
         HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("id", id);
-        okHttpUtil.GetMD5ResponseBoolean("http://www.travelshop.example/dsjapi/BaseOrderInfoAPI/RecipientByApp", parameterMap, new ParsedRequestCallBack() {
+        okHttpUtil.GetMD5("http://www.travelshop.example/dsjapi/BaseOrderInfoAPI/RecipientByApp", parameterMap, new ParsedRequestCallBack() {
             @Override
             public void onSuccess(Object response) {
                 mActivity.dismissProgressDialog();
