@@ -190,6 +190,7 @@ public class ToUseActivity extends BaseActivity {
                     if (!AHUtils.isEmpty(datas)) {
                         UseAdapter useAdapter=new UseAdapter(mActivity,datas);
                         list_use.setAdapter(useAdapter);
+                        list_use.setVisibility(View.VISIBLE);
                         ListViewUtils.getTotalHeightofListView(list_use);
                     }
                 } catch (Exception e) {
