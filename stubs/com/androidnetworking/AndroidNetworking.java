@@ -6,9 +6,6 @@ import com.androidnetworking.common.ANRequest;
 
 public class AndroidNetworking {
 
-    private AndroidNetworking() {
-    }
-
     public static ANRequest.GetRequestBuilder get(String url) {
         return new ANRequest.GetRequestBuilder(url);
     }

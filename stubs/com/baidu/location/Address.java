@@ -3,12 +3,10 @@ package com.baidu.location;
 
 public final class Address {
 
-    public final String city;
     public final String district;
     public final String street;
 
-    Address(String city, String district, String street) {
-        this.city = city;
+    Address(String district, String street) {
         this.district = district;
         this.street = street;
     }

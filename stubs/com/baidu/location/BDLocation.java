@@ -63,7 +63,7 @@ public class BDLocation implements Parcelable {
     }
 
     public Address getAddress() {
-        return new Address(city, district, street);
+        return new Address(district, street);
     }
 
     @Override

@@ -6,7 +6,4 @@ public class ProgressStyle {
 
     public static final int BallSpinFadeLoader = 22;
     public static final int Pacman = 25;
-
-    private ProgressStyle() {
-    }
 }

@@ -16,9 +16,6 @@ import java.util.List;
 
 public class EasyPermissions {
 
-    private EasyPermissions() {
-    }
-
     public interface PermissionCallbacks {
 
         void onPermissionsGranted(int requestCode, List<String> perms);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Baidu map SDK's BaiduMap: the state behind a MapView/TextureMapView. It keeps the
- * markers added, the map status (centre and zoom) and the map type, and has its view redraw them.
- * There are no map tiles: the view shows a plain background with the markers placed around the
- * centre on a Web Mercator projection.
+ * markers added and the map status (centre and zoom), and has its view redraw them (the map type
+ * is accepted and ignored). There are no map tiles: the view shows a plain background with the
+ * markers placed around the centre on a Web Mercator projection.
  */
 package com.baidu.mapapi.map;
 
@@ -30,14 +30,12 @@ public class BaiduMap {
     private final View view;
     private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
     private MapStatus mapStatus = new MapStatus(null, DEFAULT_ZOOM);
-    private int mapType = MAP_TYPE_NORMAL;
 
     BaiduMap(View view) {
         this.view = view;
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
     }
 
     /** Changes the centre and/or zoom as the update says. */

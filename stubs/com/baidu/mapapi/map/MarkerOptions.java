@@ -1,4 +1,5 @@
-/* Stand-in for the Baidu map SDK's MarkerOptions: a marker's position, icon, stacking order and flags. */
+/* Stand-in for the Baidu map SDK's MarkerOptions: a marker's position, icon and stacking order
+   (the drag and animation flags are accepted and ignored). */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -12,8 +13,6 @@ public final class MarkerOptions extends OverlayOptions {
     LatLng position;
     BitmapDescriptor icon;
     int zIndex;
-    boolean draggable;
-    MarkerAnimateType animateType;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -32,12 +31,10 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions animateType(MarkerAnimateType animateType) {
-        this.animateType = animateType;
         return this;
     }
 }

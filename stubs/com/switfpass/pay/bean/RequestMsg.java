@@ -1,18 +1,12 @@
-/* Stand-in for the SwiftPass pay SDK's RequestMsg: what PayPlugin is asked to pay. */
+/* Stand-in for the SwiftPass pay SDK's RequestMsg: what PayPlugin is asked to pay.
+   Nothing is paid, so only the trade type is kept (PayPlugin's failure message names it). */
 package com.switfpass.pay.bean;
 
 public class RequestMsg {
 
-    private String tokenId;
     private String tradeType;
-    private String appId;
-
-    public String getTokenId() {
-        return tokenId;
-    }
 
     public void setTokenId(String tokenId) {
-        this.tokenId = tokenId;
     }
 
     public String getTradeType() {
@@ -23,11 +17,6 @@ public class RequestMsg {
         this.tradeType = tradeType;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     public void setAppId(String appId) {
-        this.appId = appId;
     }
 }

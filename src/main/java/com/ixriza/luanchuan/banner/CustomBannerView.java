@@ -50,10 +50,6 @@ public class CustomBannerView extends FrameLayout {
         void onItemClick(int position);
     }
 
-    public CustomBannerView(Context context) {
-        this(context, null);
-    }
-
     public CustomBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);

@@ -4,8 +4,9 @@ package com.ixriza.luanchuan.bean;
  * One place on the service maps (bank, hospital, toilet, petrol station, car park, garage, car
  * care), an entry of the "data" array of the Tourism place lists. Latitude and Longitude come as
  * numeric Strings that the map screens parse. TypeCode tells the car-service kinds apart. JLkm
- * (kilometres, two decimals) and Distance are not sent by the server: the screens compute them
- * from the user's position and store them here for sorting and display.
+ * (kilometres, two decimals) is not sent by the server: the screens compute it from the user's
+ * position and store it here for sorting and display. MapActivity also sets a distance text,
+ * which nothing shows, so it is not kept.
  */
 public class ClassifyModel {
 
@@ -16,7 +17,6 @@ public class ClassifyModel {
     private String Longitude;
     private String TypeCode;
     private double JLkm;
-    private String Distance;
 
     public String getTitle() {
         return Title;
@@ -51,6 +51,5 @@ public class ClassifyModel {
     }
 
     public void setDistance(String distance) {
-        Distance = distance;
     }
 }

@@ -23,10 +23,6 @@ public class ActionBarView extends RelativeLayout {
      */
     public TextView tv_right;
 
-    public ActionBarView(Context context) {
-        this(context, null);
-    }
-
     public ActionBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_action_bar, this, true);

@@ -34,10 +34,6 @@ public class CropImageView extends ImageView {
     private int dragCorner;
     private boolean dragging;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);

@@ -17,10 +17,6 @@ public class CustomAutoHeightViewPager extends ViewPager {
     private final SparseArray<View> pageViews = new SparseArray<>();
     private int current;
 
-    public CustomAutoHeightViewPager(Context context) {
-        super(context);
-    }
-
     public CustomAutoHeightViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,16 +10,8 @@ import android.widget.GridView;
  */
 public class CustomGridView extends GridView {
 
-    public CustomGridView(Context context) {
-        super(context);
-    }
-
     public CustomGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -24,16 +24,8 @@ public class StarBar extends View {
     private float starMark;
     private boolean couldRemark = true;
 
-    public StarBar(Context context) {
-        super(context);
-    }
-
     public StarBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StarBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /**

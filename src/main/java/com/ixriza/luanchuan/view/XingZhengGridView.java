@@ -10,16 +10,8 @@ import android.widget.GridView;
  */
 public class XingZhengGridView extends GridView {
 
-    public XingZhengGridView(Context context) {
-        super(context);
-    }
-
     public XingZhengGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XingZhengGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
