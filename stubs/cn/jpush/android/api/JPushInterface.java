@@ -1,6 +1,6 @@
 /*
- * Stand-in for the JPush SDK's JPushInterface. There is no push service: it keeps the tags the app
- * sets for this device (and logs them), so nothing is ever pushed.
+ * Stand-in for the JPush SDK's JPushInterface. There is no push service, so nothing is ever pushed:
+ * it only keeps the tags the app sets for this device and logs them.
  */
 package cn.jpush.android.api;
 

@@ -4,8 +4,8 @@ package com.ixriza.luanchuan.bean;
  * The user's personal data as BaseUserInfoAPI/LoadBaseUserInfoByUserAccountApp returns it (the
  * Result of that request); AccountUtils keeps a copy as Gson JSON, and the order forms fill the
  * contact name and phone from UserName and Telphone. Logo is the avatar path relative to the
- * server's image folder. The screens show Niickname (so spelt by the server) and fall back to
- * UserAccount when it is empty.
+ * server's image folder. Niickname is so spelt by the server; where it is empty, the Mine page
+ * and the review form use the account instead.
  */
 public class UserInfoModel {
 
