@@ -1,7 +1,8 @@
 /*
- * Stand-in for the Baidu navi SDK's BaiduNaviManager. There is no navigation engine on this device:
- * init reports initStart and then initFailed, and every route request answers onRoutePlanFailed.
- * Answers arrive on the main thread.
+ * Stand-in for the Baidu navi SDK's BaiduNaviManager. There is no real navigation engine: init
+ * reports initStart and then initSuccess, and a route request with a start and an end node is
+ * taken as planned (onJumpToNavigator, so the caller opens its guide page); fewer nodes answer
+ * onRoutePlanFailed. Answers arrive on the main thread.
  */
 package com.baidu.navisdk.adapter;
 
@@ -58,8 +59,7 @@ public class BaiduNaviManager {
     }
 
     /**
-     * Starts the engine in sdcardRoot/appFolderName. With no engine present the listener hears
-     * initStart, then initFailed.
+     * Starts the engine in sdcardRoot/appFolderName: the listener hears initStart, then initSuccess.
      *
      * @param ttsCallback outside text-to-speech player; callers pass null
      */
@@ -70,20 +70,25 @@ public class BaiduNaviManager {
             @Override
             public void run() {
                 listener.initStart();
-                listener.initFailed();
+                listener.initSuccess();
             }
         });
     }
 
-    /** Asks for a route through the nodes; with no engine it always answers onRoutePlanFailed. */
+    /** Asks for a route through the nodes: planned when there are a start and an end. */
     public boolean launchNavigator(Activity activity, List<BNRoutePlanNode> nodes, int preference,
                                    boolean isGPSNav, final RoutePlanListener listener) {
+        final boolean planned = nodes != null && nodes.size() >= 2;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onRoutePlanFailed();
+                if (planned) {
+                    listener.onJumpToNavigator();
+                } else {
+                    listener.onRoutePlanFailed();
+                }
             }
         });
-        return false;
+        return planned;
     }
 }

@@ -1,6 +1,7 @@
 package com.ixriza.luanchuan.fragment;
 
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -13,12 +14,13 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.activity.AllDrivingActivity;
-import com.ixriza.luanchuan.activity.AllTrafficActivity;
 import com.ixriza.luanchuan.activity.MapNewActivity;
 import com.ixriza.luanchuan.activity.PeripheryListActivity;
 import com.ixriza.luanchuan.activity.SWZLActivity;
+import com.ixriza.luanchuan.adapter.NearbyAdapter;
 import com.ixriza.luanchuan.adapter.NoticeAdapter;
 import com.ixriza.luanchuan.adapter.ServiceMapAdapter;
+import com.ixriza.luanchuan.adapter.TrafficAdapter;
 import com.ixriza.luanchuan.adapter.modularadapter.LostCollarAdapter;
 import com.ixriza.luanchuan.base.BaseFragment;
 import com.ixriza.luanchuan.bean.LostarticleModel;
@@ -36,15 +38,16 @@ import org.json.JSONObject;
 /**
  * Service tab (全域), MainActivity's third page. Three tabs: 便民服务 holds the entries to the
  * region-service screens (banks, hospitals and toilets on the map, the car services nearby,
- * self-drive camps, lost and found, the traffic guide) and the scenic-map, lost-article and notice
- * lists from the server; 旅游服务 hosts TourismServiceFragment and 全景导览 SpotServiceFragment.
+ * self-drive camps, lost and found) and the scenic-map, traffic-guide (six tiles, the sixth opening
+ * the full list), lost-article and notice lists from the server; 旅游服务 hosts
+ * TourismServiceFragment and 全景导览 SpotServiceFragment.
  */
 public class ServiceFament extends BaseFragment implements View.OnClickListener {
 
     private View view;
     private TextView service_tab_bianmin, service_tab_lvyou, service_tab_daolan;
     private View service_bianmin_layout, service_lvyou_layout, service_daolan_layout;
-    private RecyclerView service_map_list, service_lost_list, service_notice_list;
+    private RecyclerView service_map_list, service_traffic_list, service_lost_list, service_nearby_list, service_notice_list;
     private OkHttpUtil okHttpUtil;
 
     @Override
@@ -57,6 +60,7 @@ public class ServiceFament extends BaseFragment implements View.OnClickListener 
                 .add(R.id.service_daolan_layout, new SpotServiceFragment())
                 .commit();
         getListData("http://www.travel-portal.example/dsjapi/Tourism/GetTouristScenicMapList", service_map_list);
+        getListData("http://www.travel-portal.example/dsjapi/Tourism/GetTouristGudieList", service_traffic_list);
         getListData("http://www.travel-portal.example/dsjapi/Tourism/GetTouristLostList", service_lost_list);
         getListData("http://www.travel-portal.example/dsjapi/Tourism/GetTouristNoticeList", service_notice_list);
         return view;
@@ -77,12 +81,15 @@ public class ServiceFament extends BaseFragment implements View.OnClickListener 
         int[] clickIds = {R.id.service_tab_bianmin, R.id.service_tab_lvyou, R.id.service_tab_daolan,
                 R.id.service_bank, R.id.service_hospital, R.id.service_toilet, R.id.service_tingche,
                 R.id.service_xiuli, R.id.service_jiayou, R.id.service_meirong, R.id.service_driving,
-                R.id.service_lost, R.id.service_traffic};
+                R.id.service_lost};
         for (int id : clickIds) {
             view.findViewById(id).setOnClickListener(this);
         }
         service_map_list = initList(R.id.service_map_list);
+        service_traffic_list = initList(R.id.service_traffic_list);
+        service_traffic_list.setLayoutManager(new GridLayoutManager(mActivity, 3));
         service_lost_list = initList(R.id.service_lost_list);
+        service_nearby_list = initList(R.id.service_nearby_list);
         service_notice_list = initList(R.id.service_notice_list);
         setChoosePosition(0);
     }
@@ -136,9 +143,6 @@ public class ServiceFament extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.service_lost:
                 startActivity(new Intent(mActivity, SWZLActivity.class));
-                break;
-            case R.id.service_traffic:
-                startActivity(new Intent(mActivity, AllTrafficActivity.class));
                 break;
         }
     }
@@ -195,16 +199,20 @@ public class ServiceFament extends BaseFragment implements View.OnClickListener 
     }
 
     private void setListAdapter(RecyclerView recyclerView, String data) {
+        List<LostarticleModel> models = new Gson().fromJson(data, new TypeToken<List<LostarticleModel>>() {
+        }.getType());
         if (recyclerView == service_notice_list) {
+            // NearbyAdapter shows them as the local notices (its rows take no tap), NoticeAdapter
+            // as the notice list whose rows open NotifyDetailsActivity.
+            service_nearby_list.setAdapter(new NearbyAdapter(mActivity, models));
             List<NoticeDataModel> notices = new Gson().fromJson(data, new TypeToken<List<NoticeDataModel>>() {
             }.getType());
             recyclerView.setAdapter(new NoticeAdapter(mActivity, notices));
-            return;
-        }
-        List<LostarticleModel> models = new Gson().fromJson(data, new TypeToken<List<LostarticleModel>>() {
-        }.getType());
-        if (recyclerView == service_map_list) {
+        } else if (recyclerView == service_map_list) {
             recyclerView.setAdapter(new ServiceMapAdapter(mActivity, models));
+        } else if (recyclerView == service_traffic_list) {
+            // TrafficAdapter's sixth tile is "更多>>>", which opens AllTrafficActivity.
+            recyclerView.setAdapter(new TrafficAdapter(mActivity, models.subList(0, Math.min(6, models.size()))));
         } else {
             recyclerView.setAdapter(new LostCollarAdapter(mActivity, models));
         }

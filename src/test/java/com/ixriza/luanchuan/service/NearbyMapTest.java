@@ -1,0 +1,125 @@
+package com.ixriza.luanchuan.service;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.baidu.mapapi.map.MapView;
+import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.activity.AddressShowActivity;
+import com.ixriza.luanchuan.activity.GuideMapActivity;
+import com.ixriza.luanchuan.activity.MapNewActivity;
+import com.ixriza.luanchuan.activity.PeripheryListActivity;
+import com.ixriza.luanchuan.activity.ProductDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** F6, F7, G1: the nearby services on the map (banks, hospitals, toilets; car services) and an address on the map. */
+public class NearbyMapTest extends ServiceTabTest {
+
+    private static final String HERE = "当前位置：河南省洛阳市栾川县";
+
+    /** Opens each tile's screen intent, checking its title and typeCode, and returns them in order. */
+    private Intent[] tiles(Class<?> screen, Object[][] tiles) {
+        serviceTab(R.id.service_tab_bianmin);
+        Intent[] intents = new Intent[tiles.length];
+        for (int i = 0; i < tiles.length; i++) {
+            tab.findViewById((Integer) tiles[i][0]).performClick();
+            intents[i] = started(main, screen);
+            assertEquals(tiles[i][1], intents[i].getStringExtra("title"));
+            assertEquals(tiles[i][2], intents[i].getStringExtra("typeCode"));
+        }
+        return intents;
+    }
+
+    /** F6: banks come nearest first from the fix; the map marks the one tapped; a call asks first; navigation asks for the phone-state permission once, then opens the guide map from here. */
+    @Test
+    public void banksNearestFirstMarkedCalledAndNavigated() throws Exception {
+        Intent[] intents = tiles(MapNewActivity.class, new Object[][]{
+                {R.id.service_bank, "银行", "1"}, {R.id.service_hospital, "医院", "2"}, {R.id.service_toilet, "厕所", "3"}});
+        MapNewActivity banks = open(MapNewActivity.class, intents[0]);
+        assertEquals("银行", title(banks));
+        RecyclerView list = (RecyclerView) banks.findViewById(R.id.bill_map_list);
+        View nearest = row(list, 1);
+        assertEquals(HERE, text(banks.getWindow().getDecorView(), R.id.txt_lcation));
+        assertEquals("君山路银行自助服务点", text(nearest, R.id.id_name));
+        assertEquals("1", text(nearest, R.id.id_sequence));
+        assertEquals("城关镇伊河路银行网点", text(row(list, 2), R.id.id_name));
+        MapView map = (MapView) banks.findViewById(R.id.bmapView);
+        assertEquals(33.7851, mapCentre(map).latitude, 1e-9);
+        nearest.findViewById(R.id.root_layout).performClick();
+        assertEquals(33.7812, mapCentre(map).latitude, 1e-9);
+        callConfirmed(banks, nearest.findViewById(R.id.tv_phone), "0379-66001002");
+
+        nearest.findViewById(R.id.image_jiantou).performClick();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, Shadows.shadowOf(banks).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(Shadows.shadowOf(banks).peekNextStartedActivity());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        nearest.findViewById(R.id.image_jiantou).performClick();
+        waitUntil(() -> Shadows.shadowOf(banks).peekNextStartedActivity() != null);
+        GuideMapActivity guide = next(banks, GuideMapActivity.class);
+        assertEquals(33.78, mapCentre((MapView) guide.findViewById(R.id.map_view)).latitude, 1e-9);
+    }
+
+    /** F6: hospitals show their phone line, toilets none. */
+    @Test
+    public void phoneLineOnlyForBanksAndHospitals() {
+        Intent[] intents = tiles(MapNewActivity.class, new Object[][]{
+                {R.id.service_bank, "银行", "1"}, {R.id.service_hospital, "医院", "2"}, {R.id.service_toilet, "厕所", "3"}});
+        MapNewActivity hospitals = open(MapNewActivity.class, intents[1]);
+        View first = row((RecyclerView) hospitals.findViewById(R.id.bill_map_list), 1);
+        assertEquals("栾川县人民医院", text(first, R.id.id_name));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_phone).getVisibility());
+        assertEquals("电话：0379-66001101", text(first, R.id.tv_phone));
+        MapNewActivity toilets = open(MapNewActivity.class, intents[2]);
+        View toilet = row((RecyclerView) toilets.findViewById(R.id.bill_map_list), 1);
+        assertEquals("伊河广场公厕", text(toilet, R.id.id_name));
+        assertEquals(View.GONE, toilet.findViewById(R.id.tv_phone).getVisibility());
+    }
+
+    /** F7: each car-service tile lists only its kind, nearest first; call and navigation as on the map. */
+    @Test
+    public void carServicesListOnlyTheirKindNearestFirst() throws Exception {
+        Intent[] intents = tiles(PeripheryListActivity.class, new Object[][]{
+                {R.id.service_tingche, "停车场", "tingche"}, {R.id.service_xiuli, "汽车维修", "xiuli"},
+                {R.id.service_jiayou, "加油站", "jiayou"}, {R.id.service_meirong, "车辆美容", "cheliangmeirong"}});
+        PeripheryListActivity repair = open(PeripheryListActivity.class, intents[1]);
+        assertEquals("汽车维修", title(repair));
+        RecyclerView list = (RecyclerView) repair.findViewById(R.id.bill_all_list);
+        View nearest = row(list, 0);
+        assertEquals(HERE, text(repair.getWindow().getDecorView(), R.id.txt_lcation));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("君山路汽修服务中心", text(nearest, R.id.id_name));
+        assertEquals("城东汽车维修站", text(row(list, 1), R.id.id_name));
+        assertEquals(33.7888, mapCentre((MapView) repair.findViewById(R.id.map_view)).latitude, 1e-9);
+        callConfirmed(repair, nearest.findViewById(R.id.tv_phone), "0379-66001302");
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        nearest.findViewById(R.id.image_jiantou).performClick();
+        waitUntil(() -> Shadows.shadowOf(repair).peekNextStartedActivity() != null);
+        next(repair, GuideMapActivity.class);
+    }
+
+    /** G1: a detail screen's address row shows the address on the map; the geocoder stand-in finds nothing, so the code's message shows and there is no distance or navigation. */
+    @Test
+    public void addressRowShowsTheAddressOrTheNotFoundMessage() {
+        ProductDetailActivity ticket = open(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", "T1001").putExtra("mType", "jingqumenpiao"));
+        filled(ticket, R.id.detail_name);
+        ticket.findViewById(R.id.mine_score_mine_rela).performClick();
+        AddressShowActivity address = next(ticket, AddressShowActivity.class);
+        assertEquals("查看地址", title(address));
+        assertEquals("青峦县石门镇青峦山景区游客中心", text(address.getWindow().getDecorView(), R.id.txt_target));
+        waitUntil(() -> "找不到该地址!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(HERE, text(address.getWindow().getDecorView(), R.id.txt_lcation));
+        assertEquals("", text(address.getWindow().getDecorView(), R.id.txt_distance));
+        assertEquals(View.GONE, address.findViewById(R.id.image_jiantou).getVisibility());
+    }
+}
