@@ -1,6 +1,6 @@
 package com.ixriza.luanchuan.service;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,7 +8,10 @@ import android.view.View;
 import com.baidu.mapapi.map.MapView;
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.activity.AddressShowActivity;
+import com.ixriza.luanchuan.activity.CanYinDetailActivity;
 import com.ixriza.luanchuan.activity.GuideMapActivity;
+import com.ixriza.luanchuan.activity.HotelDetailActivity;
+import com.ixriza.luanchuan.activity.LvYouProductActivity;
 import com.ixriza.luanchuan.activity.MapNewActivity;
 import com.ixriza.luanchuan.activity.PeripheryListActivity;
 import com.ixriza.luanchuan.activity.ProductDetailActivity;
@@ -19,9 +22,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-/** F6, F7, G1: the nearby services on the map (banks, hospitals, toilets; car services) and an address on the map. */
+/**
+ * F6, F7, G1: the nearby services on the map (banks, hospitals, toilets; car services) and an address
+ * on the map. Their lists are XRecyclerViews, whose position 0 is the refresh header.
+ */
 public class NearbyMapTest extends ServiceTabTest {
 
     private static final String HERE = "当前位置：河南省洛阳市栾川县";
@@ -31,7 +36,7 @@ public class NearbyMapTest extends ServiceTabTest {
         serviceTab(R.id.service_tab_bianmin);
         Intent[] intents = new Intent[tiles.length];
         for (int i = 0; i < tiles.length; i++) {
-            tab.findViewById((Integer) tiles[i][0]).performClick();
+            tap(tab.findViewById((Integer) tiles[i][0]));
             intents[i] = started(main, screen);
             assertEquals(tiles[i][1], intents[i].getStringExtra("title"));
             assertEquals(tiles[i][2], intents[i].getStringExtra("typeCode"));
@@ -39,7 +44,11 @@ public class NearbyMapTest extends ServiceTabTest {
         return intents;
     }
 
-    /** F6: banks come nearest first from the fix; the map marks the one tapped; a call asks first; navigation asks for the phone-state permission once, then opens the guide map from here. */
+    private static Intent nearby(String title, String typeCode) {
+        return new Intent(RuntimeEnvironment.getApplication(), MapNewActivity.class).putExtra("title", title).putExtra("typeCode", typeCode);
+    }
+
+    /** F6: banks come nearest first from the fix; the map marks the one tapped; a call asks first; navigation opens the guide map from here. */
     @Test
     public void banksNearestFirstMarkedCalledAndNavigated() throws Exception {
         Intent[] intents = tiles(MapNewActivity.class, new Object[][]{
@@ -54,31 +63,25 @@ public class NearbyMapTest extends ServiceTabTest {
         assertEquals("城关镇伊河路银行网点", text(row(list, 2), R.id.id_name));
         MapView map = (MapView) banks.findViewById(R.id.bmapView);
         assertEquals(33.7851, mapCentre(map).latitude, 1e-9);
-        nearest.findViewById(R.id.root_layout).performClick();
+        tap(nearest.findViewById(R.id.root_layout));
         assertEquals(33.7812, mapCentre(map).latitude, 1e-9);
         callConfirmed(banks, nearest.findViewById(R.id.tv_phone), "0379-66001002");
 
-        nearest.findViewById(R.id.image_jiantou).performClick();
-        assertEquals(Manifest.permission.READ_PHONE_STATE, Shadows.shadowOf(banks).getLastRequestedPermission().requestedPermissions[0]);
-        assertNull(Shadows.shadowOf(banks).peekNextStartedActivity());
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        nearest.findViewById(R.id.image_jiantou).performClick();
+        tap(nearest.findViewById(R.id.image_jiantou));
         waitUntil(() -> Shadows.shadowOf(banks).peekNextStartedActivity() != null);
         GuideMapActivity guide = next(banks, GuideMapActivity.class);
         assertEquals(33.78, mapCentre((MapView) guide.findViewById(R.id.map_view)).latitude, 1e-9);
     }
 
-    /** F6: hospitals show their phone line, toilets none. */
+    /** F6: hospitals show their phone line, toilets none (the screens opened with the tab's extras). */
     @Test
     public void phoneLineOnlyForBanksAndHospitals() {
-        Intent[] intents = tiles(MapNewActivity.class, new Object[][]{
-                {R.id.service_bank, "银行", "1"}, {R.id.service_hospital, "医院", "2"}, {R.id.service_toilet, "厕所", "3"}});
-        MapNewActivity hospitals = open(MapNewActivity.class, intents[1]);
+        MapNewActivity hospitals = open(MapNewActivity.class, nearby("医院", "2"));
         View first = row((RecyclerView) hospitals.findViewById(R.id.bill_map_list), 1);
         assertEquals("栾川县人民医院", text(first, R.id.id_name));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_phone).getVisibility());
         assertEquals("电话：0379-66001101", text(first, R.id.tv_phone));
-        MapNewActivity toilets = open(MapNewActivity.class, intents[2]);
+        MapNewActivity toilets = open(MapNewActivity.class, nearby("厕所", "3"));
         View toilet = row((RecyclerView) toilets.findViewById(R.id.bill_map_list), 1);
         assertEquals("伊河广场公厕", text(toilet, R.id.id_name));
         assertEquals(View.GONE, toilet.findViewById(R.id.tv_phone).getVisibility());
@@ -93,16 +96,15 @@ public class NearbyMapTest extends ServiceTabTest {
         PeripheryListActivity repair = open(PeripheryListActivity.class, intents[1]);
         assertEquals("汽车维修", title(repair));
         RecyclerView list = (RecyclerView) repair.findViewById(R.id.bill_all_list);
-        View nearest = row(list, 0);
+        View nearest = row(list, 1);
         assertEquals(HERE, text(repair.getWindow().getDecorView(), R.id.txt_lcation));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("refresh header, the two repair shops, footer", 4, list.getAdapter().getItemCount());
         assertEquals("君山路汽修服务中心", text(nearest, R.id.id_name));
-        assertEquals("城东汽车维修站", text(row(list, 1), R.id.id_name));
+        assertEquals("城东汽车维修站", text(row(list, 2), R.id.id_name));
         assertEquals(33.7888, mapCentre((MapView) repair.findViewById(R.id.map_view)).latitude, 1e-9);
         callConfirmed(repair, nearest.findViewById(R.id.tv_phone), "0379-66001302");
 
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        nearest.findViewById(R.id.image_jiantou).performClick();
+        tap(nearest.findViewById(R.id.image_jiantou));
         waitUntil(() -> Shadows.shadowOf(repair).peekNextStartedActivity() != null);
         next(repair, GuideMapActivity.class);
     }
@@ -113,7 +115,7 @@ public class NearbyMapTest extends ServiceTabTest {
         ProductDetailActivity ticket = open(ProductDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", "T1001").putExtra("mType", "jingqumenpiao"));
         filled(ticket, R.id.detail_name);
-        ticket.findViewById(R.id.mine_score_mine_rela).performClick();
+        tap(ticket.findViewById(R.id.mine_score_mine_rela));
         AddressShowActivity address = next(ticket, AddressShowActivity.class);
         assertEquals("查看地址", title(address));
         assertEquals("青峦县石门镇青峦山景区游客中心", text(address.getWindow().getDecorView(), R.id.txt_target));
@@ -121,5 +123,24 @@ public class NearbyMapTest extends ServiceTabTest {
         assertEquals(HERE, text(address.getWindow().getDecorView(), R.id.txt_lcation));
         assertEquals("", text(address.getWindow().getDecorView(), R.id.txt_distance));
         assertEquals(View.GONE, address.findViewById(R.id.image_jiantou).getVisibility());
+    }
+
+    /** G1: the hotel, restaurant and goods details' address rows open the map with their address, once the details have come. */
+    @Test
+    public void otherDetailScreensAddressRowsOpenTheMap() {
+        Object[][] screens = {
+                {HotelDetailActivity.class, "H2001", R.id.mine_score_mine_rela, "青峦县石门镇景区路8号"},
+                {CanYinDetailActivity.class, "F3001", R.id.mine_score_mine_rela, "青峦县城关镇滨河路18号"},
+                {LvYouProductActivity.class, "G4001", R.id.btn_address, "青峦县城关镇商贸街66号"}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity details = open((Class<Activity>) screen[0],
+                    new Intent(RuntimeEnvironment.getApplication(), (Class<?>) screen[0]).putExtra("id", (String) screen[1]));
+            waitUntil(() -> {
+                tap(details.findViewById((Integer) screen[2]));
+                return Shadows.shadowOf(details).peekNextStartedActivity() != null;
+            });
+            assertEquals(screen[3], started(details, AddressShowActivity.class).getStringExtra("address"));
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.ixriza.luanchuan.service;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.ixriza.luanchuan.activity.regionservice.TrafficDetailsActivity;
 import com.ixriza.luanchuan.view.ImagePagerActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -41,7 +39,7 @@ public class ServiceListsTest extends ServiceTabTest {
         serviceTab(R.id.service_tab_daolan);
         View first = row((RecyclerView) tab.findViewById(R.id.bill_all_list), 0);
         assertEquals("老君山", text(first, R.id.itme_name_lost));
-        first.findViewById(R.id.id_real_layout).performClick();
+        tap(first.findViewById(R.id.id_real_layout));
         WebNavigationActivity guide = next(main, WebNavigationActivity.class);
         assertEquals("老君山", title(guide));
         WebView web = (WebView) guide.findViewById(R.id.web_iew);
@@ -53,26 +51,25 @@ public class ServiceListsTest extends ServiceTabTest {
     @Test
     public void campDetailsPhotoCallAndNavigation() {
         serviceTab(R.id.service_tab_bianmin);
-        tab.findViewById(R.id.service_driving).performClick();
+        tap(tab.findViewById(R.id.service_driving));
         AllDrivingActivity camps = next(main, AllDrivingActivity.class);
         assertEquals("自驾营地", title(camps));
         View first = row((RecyclerView) camps.findViewById(R.id.service_notice_rc), 0);
         assertEquals("伊河湾自驾车营地", text(first, R.id.itme_name_lost));
-        first.findViewById(R.id.id_real_layout).performClick();
+        tap(first.findViewById(R.id.id_real_layout));
         DrivingDetailsActivity camp = next(camps, DrivingDetailsActivity.class);
         assertEquals("伊河湾自驾车营地", filled(camp, R.id.id_title_text));
         assertEquals("地址：栾川县城关镇伊河湾", text(camp.getWindow().getDecorView(), R.id.tv_adderss));
         assertEquals(View.VISIBLE, camp.findViewById(R.id.rl_address).getVisibility());
         assertTrue(html((WebView) camp.findViewById(R.id.id_content_text)).contains("房车营位40个"));
 
-        camp.findViewById(R.id.item_lost_img).performClick();
+        tap(camp.findViewById(R.id.item_lost_img));
         Intent photo = started(camp, ImagePagerActivity.class);
         assertArrayEquals(new String[]{"http://www.tour-service.example/lyfw/images/hotel1.png"},
                 photo.getStringArrayExtra("image_urls"));
         callConfirmed(camp, R.id.id_tell_text, "0379-66000201");
 
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        camp.findViewById(R.id.rl_address).performClick();
+        tap(camp.findViewById(R.id.rl_address));
         waitUntil(() -> Shadows.shadowOf(camp).peekNextStartedActivity() != null);
         next(camp, GuideMapActivity.class);
     }
@@ -86,23 +83,23 @@ public class ServiceListsTest extends ServiceTabTest {
         assertEquals(6, tiles.getAdapter().getItemCount());
         assertEquals("栾川汽车客运站", text(first, R.id.itme_name_lost));
         assertEquals("更多>>>", text(row(tiles, 5), R.id.itme_name_lost));
-        first.findViewById(R.id.root_layout).performClick();
+        tap(first.findViewById(R.id.root_layout));
         Intent entry = started(main, TrafficDetailsActivity.class);
         assertEquals("g001", entry.getStringExtra("id"));
 
-        row(tiles, 5).findViewById(R.id.root_layout).performClick();
+        tap(row(tiles, 5).findViewById(R.id.root_layout));
         AllTrafficActivity all = next(main, AllTrafficActivity.class);
         assertEquals("交通指南", title(all));
         RecyclerView list = (RecyclerView) all.findViewById(R.id.traffic_recyclerview);
         View bus = row(list, 0);
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("发往洛阳、郑州及各乡镇的班车", text(bus, R.id.txt_narrate));
-        bus.findViewById(R.id.btn_layout).performClick();
+        tap(bus.findViewById(R.id.btn_layout));
         TrafficDetailsActivity details = next(all, TrafficDetailsActivity.class);
         assertEquals("交通指南-栾川汽车客运站", title(details));
         assertEquals("栾川县城关镇伊河路", filled(details, R.id.id_adderss_text));
         assertTrue(html((WebView) details.findViewById(R.id.id_content_text)).contains("洛阳方向6:00至18:00每小时一班"));
-        details.findViewById(R.id.item_lost_img).performClick();
+        tap(details.findViewById(R.id.item_lost_img));
         started(details, ImagePagerActivity.class);
         callConfirmed(details, R.id.id_tell_text, "0379-66000301");
     }
@@ -113,15 +110,14 @@ public class ServiceListsTest extends ServiceTabTest {
         serviceTab(R.id.service_tab_bianmin);
         View first = row((RecyclerView) tab.findViewById(R.id.service_map_list), 0);
         assertEquals("老君山景区导览图", text(first, R.id.itme_name_lost));
-        first.findViewById(R.id.root_layout).performClick();
+        tap(first.findViewById(R.id.root_layout));
         SpotMapDetailsActivity map = next(main, SpotMapDetailsActivity.class);
         assertEquals("景区地图-老君山景区导览图", title(map));
         assertEquals("老君山景区导览图", filled(map, R.id.id_title_text));
         assertEquals("地址：栾川县城东南老君山景区", text(map.getWindow().getDecorView(), R.id.tv_adderss));
         callConfirmed(map, R.id.id_tell_text, "0379-66000101");
 
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        map.findViewById(R.id.rl_address).performClick();
+        tap(map.findViewById(R.id.rl_address));
         waitUntil(() -> Shadows.shadowOf(map).peekNextStartedActivity() != null);
         next(map, GuideMapActivity.class);
     }
@@ -130,7 +126,7 @@ public class ServiceListsTest extends ServiceTabTest {
     @Test
     public void lostAndFoundListAndDetails() {
         serviceTab(R.id.service_tab_bianmin);
-        tab.findViewById(R.id.service_lost).performClick();
+        tap(tab.findViewById(R.id.service_lost));
         SWZLActivity lost = next(main, SWZLActivity.class);
         assertEquals("失物招领", title(lost));
         ListView items = (ListView) lost.findViewById(R.id.lost_list);
@@ -141,7 +137,7 @@ public class ServiceListsTest extends ServiceTabTest {
 
         View first = row((RecyclerView) tab.findViewById(R.id.service_lost_list), 0);
         assertEquals("拾到黑色双肩包一个", text(first, R.id.itme_name_lost));
-        first.findViewById(R.id.root_layout).performClick();
+        tap(first.findViewById(R.id.root_layout));
         LostArticleDetailsActivity details = next(main, LostArticleDetailsActivity.class);
         assertEquals("物品详情", title(details));
         assertEquals("拾到黑色双肩包一个", filled(details, R.id.id_title_text));
@@ -159,7 +155,7 @@ public class ServiceListsTest extends ServiceTabTest {
         View first = row((RecyclerView) tab.findViewById(R.id.service_notice_list), 0);
         assertEquals("五一假期景区预约入园的通知", text(first, R.id.itme_name_notice));
         assertEquals("栾川县文化广电和旅游局", text(first, R.id.id_name));
-        first.findViewById(R.id.root_layout).performClick();
+        tap(first.findViewById(R.id.root_layout));
         NotifyDetailsActivity notice = next(main, NotifyDetailsActivity.class);
         assertEquals("通知公告", title(notice));
         assertEquals("五一假期景区预约入园的通知", filled(notice, R.id.id_title_text));

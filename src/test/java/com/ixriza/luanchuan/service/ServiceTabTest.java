@@ -2,6 +2,7 @@ package com.ixriza.luanchuan.service;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,11 +33,23 @@ public abstract class ServiceTabTest extends AppTest {
     /** Opens MainActivity, chooses the Service tab and then the page with the given label id. */
     void serviceTab(int pageLabel) {
         main = open(MainActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.service_fragment_bottom).performClick();
+        // MainActivity asks for its permissions at start; those requests are not this tab's screens.
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+        }
+        tap(main.findViewById(R.id.service_fragment_bottom));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ServiceFament) tab = f.getView();
         }
-        tab.findViewById(pageLabel).performClick();
+        tap(tab.findViewById(pageLabel));
+    }
+
+    /**
+     * Clicks the view and lets the main looper run: ButterKnife's click listeners ignore further
+     * clicks (on any view) until a message they post has run.
+     */
+    static void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Row position of the list, once the server's answer has filled and laid it out. */
@@ -72,11 +85,11 @@ public abstract class ServiceTabTest extends AppTest {
     }
 
     static void callConfirmed(Activity screen, View numberView, String number) {
-        numberView.performClick();
+        tap(numberView);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("拨打电话", text(dialog, R.id.pay_sucess_total_money));
         assertEquals("  " + number, text(dialog, R.id.tips_content));
-        dialog.findViewById(R.id.guadan_sure).performClick();
+        tap(dialog.findViewById(R.id.guadan_sure));
         waitUntil(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent dial = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -21,7 +21,10 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F1-F4: the Service tab's 旅游服务 page (TourismServiceFragment): categories, policies, investment, jobs and talent. */
+/**
+ * F1-F4: the Service tab's 旅游服务 page (TourismServiceFragment): categories, policies, investment,
+ * jobs and talent. The list screens show an XRecyclerView, whose position 0 is its refresh header.
+ */
 public class TourismServiceTest extends ServiceTabTest {
 
     /** F1: the ten category tiles, shown panel by panel through the 更多 buttons, open the list of their type; a row opens its details. */
@@ -40,7 +43,7 @@ public class TourismServiceTest extends ServiceTabTest {
         for (Object[] tap : taps) {
             View tile = tab.findViewById((Integer) tap[0]);
             assertTrue(tile.isShown());
-            tile.performClick();
+            tap(tile);
             if (tap.length > 1) {
                 intent = started(main, TourismTypeListActivity.class);
                 assertEquals(tap[1], intent.getStringExtra("type"));
@@ -49,10 +52,10 @@ public class TourismServiceTest extends ServiceTabTest {
         }
         TourismTypeListActivity list = open(TourismTypeListActivity.class, intent);
         assertEquals("其他", title(list));
-        View first = row((RecyclerView) list.findViewById(R.id.bill_all_list), 0);
+        View first = row((RecyclerView) list.findViewById(R.id.bill_all_list), 1);
         assertEquals("导游人员年度培训报名通知", text(first, R.id.id_name));
         assertEquals("2024-03-20", text(first, R.id.id_time_text));
-        first.findViewById(R.id.root_layout).performClick();
+        tap(first.findViewById(R.id.root_layout));
         NetworkSchoolDetailsActivity details = next(list, NetworkSchoolDetailsActivity.class);
         assertEquals("网校-导游人员年度培训报名通知", title(details));
         assertEquals("栾川县旅游协会", text(details.getWindow().getDecorView(), R.id.id_name_official));
@@ -65,7 +68,7 @@ public class TourismServiceTest extends ServiceTabTest {
         serviceTab(R.id.service_tab_lvyou);
         View first = row((RecyclerView) tab.findViewById(R.id.service_notice_rc), 0);
         assertEquals("关于促进乡村旅游高质量发展的若干措施", text(first, R.id.itme_name));
-        first.findViewById(R.id.root_layout).performClick();
+        tap(first.findViewById(R.id.root_layout));
         WebViewActivity page = next(main, WebViewActivity.class);
         assertEquals("关于促进乡村旅游高质量发展的若干措施", title(page));
         String html = Shadows.shadowOf((WebView) page.findViewById(R.id.web_view_content)).getLastLoadData().data;
@@ -82,7 +85,7 @@ public class TourismServiceTest extends ServiceTabTest {
                 {R.id.production_layout, "tzfl", "scxtz", "生产性投资"}, {R.id.nonproductive_layout, "tzfl", "fscxtz", "非生产性投资"}};
         Intent intent = null;
         for (Object[] entry : entries) {
-            tab.findViewById((Integer) entry[0]).performClick();
+            tap(tab.findViewById((Integer) entry[0]));
             intent = started(main, InvestmentListActivity.class);
             assertEquals(entry[1], intent.getStringExtra("AttractInvestmentType"));
             assertEquals(entry[2], intent.getStringExtra("AttractInvestmentTypeSub"));
@@ -90,9 +93,9 @@ public class TourismServiceTest extends ServiceTabTest {
         }
         InvestmentListActivity list = open(InvestmentListActivity.class, intent);
         assertEquals("非生产性投资", title(list));
-        View first = row((RecyclerView) list.findViewById(R.id.bill_all_list), 0);
+        View first = row((RecyclerView) list.findViewById(R.id.bill_all_list), 1);
         assertEquals("伊河沿岸生态旅游项目招商", text(first, R.id.itme_name));
-        first.findViewById(R.id.root_layout).performClick();
+        tap(first.findViewById(R.id.root_layout));
         InvestDetailsActivity details = next(list, InvestDetailsActivity.class);
         assertEquals("非生产性投资详情", title(details));
         assertEquals("伊河沿岸生态旅游项目招商", filled(details, R.id.id_title_text));
@@ -104,27 +107,27 @@ public class TourismServiceTest extends ServiceTabTest {
     @Test
     public void jobDetailsCallAfterConfirmAndTalentListShows() {
         serviceTab(R.id.service_tab_lvyou);
-        tab.findViewById(R.id.new_clue_layout).performClick();
+        tap(tab.findViewById(R.id.new_clue_layout));
         RecruitListActivity jobs = next(main, RecruitListActivity.class);
         assertEquals("找工作", title(jobs));
-        View first = row((RecyclerView) jobs.findViewById(R.id.bill_all_list), 0);
+        View first = row((RecyclerView) jobs.findViewById(R.id.bill_all_list), 1);
         assertEquals("景区讲解员", text(first, R.id.id_name));
         assertEquals("3-5k", text(first, R.id.id_distance));
-        first.findViewById(R.id.root_layout).performClick();
+        tap(first.findViewById(R.id.root_layout));
         JobDetailsActivity job = next(jobs, JobDetailsActivity.class);
         assertEquals("景区讲解员", filled(job, R.id.id_name));
         assertEquals("不限", text(job.getWindow().getDecorView(), R.id.jingy_text));
         assertEquals("王女士:", text(job.getWindow().getDecorView(), R.id.id_name_text));
         callConfirmed(job, R.id.id_tel_text, "0379-66002001");
 
-        tab.findViewById(R.id.id_personnel_rlayout).performClick();
+        tap(tab.findViewById(R.id.id_personnel_rlayout));
         PersonnelListActivity talent = next(main, PersonnelListActivity.class);
         assertEquals("招人才", title(talent));
         RecyclerView people = (RecyclerView) talent.findViewById(R.id.bill_all_list);
-        View woman = row(people, 0);
+        View woman = row(people, 1);
         assertEquals("姓名：张晓", text(woman, R.id.id_content_text));
         assertEquals("性别：女", text(woman, R.id.id_sex_text));
         assertEquals("学历：大专", text(woman, R.id.id_education_text));
-        assertEquals("性别：男", text(row(people, 1), R.id.id_sex_text));
+        assertEquals("性别：男", text(row(people, 2), R.id.id_sex_text));
     }
 }
