@@ -39,8 +39,9 @@ import org.json.JSONObject;
  * Service tab (全域), MainActivity's third page. Three tabs: 便民服务 holds the entries to the
  * region-service screens (banks, hospitals and toilets on the map, the car services nearby,
  * self-drive camps, lost and found) and the scenic-map, traffic-guide (six tiles, the sixth opening
- * the full list), lost-article and notice lists from the server; 旅游服务 hosts
- * TourismServiceFragment and 全景导览 SpotServiceFragment.
+ * the full list), lost-article and notice lists from the server (the notices both as the local
+ * notices and as the list that opens each one); 旅游服务 hosts TourismServiceFragment and 全景导览
+ * SpotServiceFragment.
  */
 public class ServiceFament extends BaseFragment implements View.OnClickListener {
 
