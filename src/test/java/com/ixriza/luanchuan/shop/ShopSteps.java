@@ -1,8 +1,16 @@
 package com.ixriza.luanchuan.shop;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -12,8 +20,17 @@ import com.ixriza.luanchuan.activity.MainActivity;
 import com.ixriza.luanchuan.bean.UserInfo;
 import com.ixriza.luanchuan.fragment.ShoppingFragment;
 import com.ixriza.luanchuan.utils.AccountUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-/** Base of the shop tests: the Shopping tab and a logged-in user. */
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/** Base of the shop tests: the Shopping tab, a logged-in user, and steps on the lists and popups the shop screens show. */
 abstract class ShopSteps extends AppTest {
 
     /** Opens the Shopping tab (MainActivity's second tab) and gives ShoppingFragment's view. */
@@ -34,5 +51,72 @@ abstract class ShopSteps extends AppTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until the screen's loading dialog is gone (the answer has arrived). */
+    static void settle() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Rows in an XRecyclerView (its adapter adds the refresh header and the load-more footer). */
+    static int rows(XRecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 2;
+    }
+
+    /** Brings an XRecyclerView to rest at its end, where it asks for the next page. */
+    static void scrollToEnd(XRecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The shown row (of a list or recycler view) that has this text in the view with this id, once laid out. */
+    static View row(ViewGroup list, int id, String value) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View field = list.getChildAt(i).findViewById(id);
+                if (field instanceof TextView && value.equals(((TextView) field).getText().toString())) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Picks this line of the popup list last shown. */
+    static void pickFromPopup(int position) {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) popup.getContentView()).performItemClick(null, position, position);
+    }
+
+    /** Picks the day so many days from today in the date dialog last shown (SelectTimeDialog) and confirms it. */
+    static void pickDate(int daysFromToday) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
+        ((DatePicker) dialog.findViewById(R.id.datepicker)).updateDate(day.get(java.util.Calendar.YEAR),
+                day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        dialog.findViewById(R.id.queren).performClick();
+    }
+
+    /** The day so many days from today, in this pattern. */
+    static String day(int daysFromToday, String pattern) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(day.getTime());
+    }
+
+    /** The last message logged under the tag that contains the given text. */
+    static String lastLog(String tag, String containing) {
+        String last = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.contains(containing)) last = item.msg;
+        }
+        if (last == null) throw new AssertionError("nothing logged with " + containing);
+        return last;
     }
 }
