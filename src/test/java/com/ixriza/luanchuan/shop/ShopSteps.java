@@ -57,6 +57,12 @@ abstract class ShopSteps extends AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** Taps the view and lets the main looper run, as between two taps of a finger (ButterKnife's click listeners take one tap per looper turn). */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the screen's loading dialog is gone (the answer has arrived). */
     static void settle() {
         waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());

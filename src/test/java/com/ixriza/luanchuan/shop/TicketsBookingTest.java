@@ -43,13 +43,13 @@ public class TicketsBookingTest extends ShopSteps {
         ConfirmOrderActivity order = next(spot, ConfirmOrderActivity.class);
         assertEquals("青峦山景区学生票", text(order, R.id.tv_ticketName));
         assertEquals(day(2, "MM月dd日"), text(order, R.id.tv_date));
-        order.findViewById(R.id.add_num).performClick();
-        order.findViewById(R.id.add_num).performClick();
+        tap(order, R.id.add_num);
+        tap(order, R.id.add_num);
         assertEquals("3", text(order, R.id.num));
         assertEquals("¥135.00", text(order, R.id.tv_cost));
         ((EditText) order.findViewById(R.id.et_name)).setText("李青山");
         ((EditText) order.findViewById(R.id.et_phone)).setText("13800000000");
-        order.findViewById(R.id.ll_pay).performClick();
+        tap(order, R.id.ll_pay);
         waitUntil(order::isFinishing);
 
         SelectPayActivity pay = next(order, SelectPayActivity.class);
@@ -69,21 +69,21 @@ public class TicketsBookingTest extends ShopSteps {
     @Test
     public void quantityStaysFromOneToTwenty() {
         ConfirmOrderActivity order = order();
-        order.findViewById(R.id.curt_num).performClick();
+        tap(order, R.id.curt_num);
         assertEquals("购买数量不能少于1张", ShadowToast.getTextOfLatestToast());
         assertEquals("¥45.0", text(order, R.id.tv_cost));
-        for (int i = 0; i < 20; i++) order.findViewById(R.id.add_num).performClick();
+        for (int i = 0; i < 20; i++) tap(order, R.id.add_num);
         assertEquals("购买数量最多20张", ShadowToast.getTextOfLatestToast());
         assertEquals("20", text(order, R.id.num));
         assertEquals("¥900.00", text(order, R.id.tv_cost));
-        order.findViewById(R.id.curt_num).performClick();
+        tap(order, R.id.curt_num);
         assertEquals("19", text(order, R.id.num));
     }
 
     @Test
     public void orderNeedsLoginNamePhoneAndAVisitDateNotBeforeToday() {
         ConfirmOrderActivity order = order();
-        order.findViewById(R.id.ll_pay).performClick();
+        tap(order, R.id.ll_pay);
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(order).getNextStartedActivity().getComponent().getClassName());
 
         logIn(order);
@@ -91,22 +91,22 @@ public class TicketsBookingTest extends ShopSteps {
         for (String[] step : steps) {
             ((EditText) order.findViewById(R.id.et_name)).setText(step[0]);
             ((EditText) order.findViewById(R.id.et_phone)).setText(step[1]);
-            order.findViewById(R.id.ll_pay).performClick();
+            tap(order, R.id.ll_pay);
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         ((EditText) order.findViewById(R.id.et_phone)).setText("13800000000");
-        order.findViewById(R.id.ll_qita).performClick();
+        tap(order, R.id.ll_qita);
         pickDate(-1);
         assertEquals("使用日期不能小于当天日期", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(order, R.id.tv_date));
-        order.findViewById(R.id.ll_pay).performClick();
+        tap(order, R.id.ll_pay);
         assertEquals("请选择使用日期", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Shadows.shadowOf(order).getNextStartedActivity());
 
-        order.findViewById(R.id.ll_qita).performClick();
+        tap(order, R.id.ll_qita);
         pickDate(3);
         assertEquals(day(3, "MM月dd日"), text(order, R.id.tv_date));
-        order.findViewById(R.id.ll_today).performClick();
+        tap(order, R.id.ll_today);
         assertEquals(day(0, "MM月dd日"), text(order, R.id.tv_date));
     }
 }
