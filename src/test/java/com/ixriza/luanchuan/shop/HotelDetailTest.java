@@ -57,7 +57,7 @@ public class HotelDetailTest extends ShopSteps {
 
         hotel.findViewById(R.id.rl_toCall).performClick();
         android.app.Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals("  0379-66232001", text(call.findViewById(R.id.tips_content), R.id.tips_content));
+        assertEquals("  0379-66232001", text(call.getWindow().getDecorView(), R.id.tips_content));
         call.findViewById(R.id.guadan_sure).performClick();
         waitUntil(() -> Shadows.shadowOf(hotel).peekNextStartedActivity() != null);
         assertEquals("tel:0379-66232001", Shadows.shadowOf(hotel).getNextStartedActivity().getData().toString());
@@ -120,7 +120,7 @@ public class HotelDetailTest extends ShopSteps {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RoomPriceDateDialog);
         RoomPriceDateDialog calendar = (RoomPriceDateDialog) ShadowDialog.getLatestDialog();
         assertTrue(calendar.isShowing());
-        assertEquals("2026年12月", text(calendar.findViewById(R.id.tv_date), R.id.tv_date));
+        assertEquals("2026年12月", text(calendar.getWindow().getDecorView(), R.id.tv_date));
         assertTrue(lastLog("jhl", "date=").contains("date=" + day(0, "yyyy-MM")));
         waitUntil(() -> drawn(calendar).contains("388.0"));
         List<String> texts = drawn(calendar);
