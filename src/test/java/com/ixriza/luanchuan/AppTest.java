@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,9 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StandInServer;
 
 /** Base of the app's tests: Robolectric with the manifest's Application, the stand-in server running. */
@@ -23,6 +27,21 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer.startOnce();
+    }
+
+    /** ButterKnife drops clicks until the main looper runs after the last one: an earlier test may have left it so. */
+    @Before
+    public void butterKnifeTakesClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Answers still on their way arrive within their own test, not on a later test's main looper. */
+    @After
+    public void letAnswersArrive() {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper, its clock going with real time, until the condition holds (answers from the server arrive on it), at most 10 s. */

@@ -31,7 +31,7 @@ public class HotelDetailTest extends ShopSteps {
     /** HotelDetailActivity as the hotels list opens it, once its room types are shown. */
     static HotelDetailActivity hotel() {
         HotelDetailActivity hotel = open(HotelDetailActivity.class, new Intent().putExtra("id", "H2001").putExtra("mType", "jiudiankezhan"));
-        waitUntil(() -> ((ListView) hotel.findViewById(R.id.lv_menpiaoyuding)).getAdapter() != null);
+        waitUntil(() -> hotel.findViewById(R.id.lv_menpiaoyuding) != null && ((ListView) hotel.findViewById(R.id.lv_menpiaoyuding)).getAdapter() != null);
         return hotel;
     }
 

@@ -22,15 +22,12 @@ import com.ixriza.luanchuan.fragment.ShoppingFragment;
 import com.ixriza.luanchuan.utils.AccountUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -41,13 +38,6 @@ abstract class ShopSteps extends AppTest {
      * ButterKnife's click listeners take a click only after the main looper has run since the last one; a test (of any
      * class) that ends before its looper ran would leave every later click of the run ignored.
      */
-    @Before
-    public void butterKnifeTakesClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Opens the Shopping tab (MainActivity's second tab) and gives ShoppingFragment's view. */
     static View shoppingTab(MainActivity main) {
         main.findViewById(R.id.shopping_fragment_bottom).performClick();
