@@ -103,9 +103,9 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         name = getIntent().getStringExtra("name");
         actionBarRoot.setTitle(name);
-        // Each value picks one data source. "1" and "4" both load the about list, "5" reads the
-        // intent instead of the network, and any other value loads nothing, leaving the layout
-        // defaults on screen.
+        // Each value picks one data source. "1" and "4" both load the about list, "5" shows the
+        // record a list passed (the 行政区划 tile passes none: the region list's first), and any
+        // other value loads nothing, leaving the layout defaults on screen.
         if (type.equals("1")){
             getIntroduceData();
         }
@@ -118,7 +118,9 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
         if (type.equals("4")){
             getIntroduceData();
         }
-        if (type.equals("5")){
+        if (type.equals("5") && !getIntent().hasExtra("item_xingzheng")){
+            getZoningData();
+        } else if (type.equals("5")){
             //详情数据由上一页面通过Intent传入
                     HomeFoodBean item_xingzheng = (HomeFoodBean) getIntent().getExtras().getSerializable("item_xingzheng");
                     model = item_xingzheng;
