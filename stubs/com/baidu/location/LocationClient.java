@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu location SDK's LocationClient. There is no location service: each start()
- * reports one network fix (type 161), on the main thread, to the listeners registered when it is
- * delivered; stop() before delivery drops it.
+ * reports one network fix (type 161), on the main thread, a second later (as a network fix takes
+ * a while: pages ask their own server first and read its answer when the fix comes), to the
+ * listeners registered when it is delivered; stop() before delivery drops it.
  * The fix comes from the system properties "baidu.latitude" and "baidu.longitude" (degrees); without
  * them it is in Luanchuan county (33.78, 111.62). Its address is that county's, given only when the
  * option asks for the address.
@@ -23,6 +24,7 @@ public class LocationClient {
     private static final String CITY = "洛阳市";
     private static final String DISTRICT = "栾川县";
     private static final String STREET = "";
+    private static final long FIX_DELAY_MS = 1000;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<BDAbstractLocationListener>();
@@ -65,15 +67,15 @@ public class LocationClient {
         return started;
     }
 
-    /** Starts locating; the fix is posted to the main thread (again on each call). */
+    /** Starts locating; the fix is posted to the main thread, a second later (again on each call). */
     public void start() {
         started = true;
-        mainHandler.post(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 deliverFix();
             }
-        });
+        }, FIX_DELAY_MS);
     }
 
     /** Stops locating; a fix not yet delivered is dropped. */
