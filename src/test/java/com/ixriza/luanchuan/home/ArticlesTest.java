@@ -120,6 +120,20 @@ public class ArticlesTest extends AppTest {
     }
 
     @Test
+    public void activitiesListLoadsTheNextPageAtItsEnd() {
+        MainActivity main = Screens.homeTab();
+        Screens.home(main).findViewById(R.id.linear_hot).performClick();
+        HuoDongListActivity list = next(main, HuoDongListActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.client_recyclerview);
+        Screens.waitFor(list, "第五届伏牛山赏花节开幕");
+        // refresh header, two records, footer
+        assertEquals(4, rows.getAdapter().getItemCount());
+        rows.smoothScrollToPosition(3);
+        // the server answers every page alike: page 2 is added after page 1
+        waitUntil(() -> rows.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
     public void bestPlayListAndOne() {
         MainActivity main = Screens.homeTab();
         Screens.home(main).findViewById(R.id.linear_best).performClick();

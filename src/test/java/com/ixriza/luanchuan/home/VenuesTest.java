@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -19,6 +20,7 @@ import com.ixriza.luanchuan.activity.homeactivity.TrafficGoingActivity;
 import com.ixriza.luanchuan.activity.homeactivity.TrafficGoingDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** B7 panorama tour, B8 leisure venues, B9 transport: lists, details with map and distance, call and navigation. */
@@ -85,6 +88,23 @@ public class VenuesTest extends AppTest {
         assertMarker(stop, 33.7836, 111.6151);
         waitUntil(() -> "604.42 m".equals(Screens.text(stop, R.id.txt_km)));
         callAndNavigate(stop, "0379-66000301");
+    }
+
+    @Test
+    public void noPhoneNumberNoCall() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LieFallowDetailsActivity.class);
+        intent.putExtra("title", "伊河竹筏漂流");
+        intent.putExtra("Id", "d4010000-0000-4000-8000-000000000001");
+        LieFallowDetailsActivity venue = open(LieFallowDetailsActivity.class, intent);
+        Screens.waitFor(venue, "0379-66005001");
+        Dialog before = ShadowDialog.getLatestDialog();
+        TextView phone = (TextView) venue.findViewById(R.id.txt_phone);
+        for (String none : new String[]{"", "null", "NULL"}) {
+            phone.setText(none);
+            phone.performClick();
+            waitUntil(() -> true);
+            assertSame(before, ShadowDialog.getLatestDialog());
+        }
     }
 
     private static void assertMarker(Activity venue, double latitude, double longitude) throws Exception {
