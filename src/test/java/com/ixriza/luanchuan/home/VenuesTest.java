@@ -3,6 +3,7 @@ package com.ixriza.luanchuan.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -102,9 +104,13 @@ public class VenuesTest extends AppTest {
         for (String none : new String[]{"", "null", "NULL"}) {
             phone.setText(none);
             phone.performClick();
-            waitUntil(() -> true);
+            // ButterKnife takes the next click only after the looper has run
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
             assertSame(before, ShadowDialog.getLatestDialog());
         }
+        phone.setText("0379-66005001");
+        phone.performClick();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
     }
 
     private static void assertMarker(Activity venue, double latitude, double longitude) throws Exception {

@@ -1,5 +1,6 @@
 package com.ixriza.luanchuan.home;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -42,8 +43,8 @@ public class VideosTest extends AppTest {
         assertEquals(View.VISIBLE, player.ivThumb.getVisibility());
         player.ivThumb.performClick();
         assertEquals("http://www.tour.example/dsjapi/Upload/video/shili-huaping.mp4", playing(player));
-        // the tapped row is the one marked
-        waitUntil(() -> true);
+        // the tapped row is the one marked, once the list has redrawn
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(videos.getResources().getColor(R.color.home_tv_green), Screens.find(rows, "十里画屏栈道").getCurrentTextColor());
         assertEquals(videos.getResources().getColor(R.color.black), Screens.find(rows, "金顶云海").getCurrentTextColor());
     }
