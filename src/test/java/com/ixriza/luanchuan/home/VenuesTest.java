@@ -12,6 +12,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.ixriza.luanchuan.AppTest;
 import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.activity.GuideMapActivity;
 import com.ixriza.luanchuan.activity.MainActivity;
 import com.ixriza.luanchuan.activity.WebNavigationActivity;
 import com.ixriza.luanchuan.activity.homeactivity.LieFallowActivity;
@@ -24,16 +25,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 /** B7 panorama tour, B8 leisure venues, B9 transport: lists, details with map and distance, call and navigation. */
 public class VenuesTest extends AppTest {
@@ -126,7 +124,7 @@ public class VenuesTest extends AppTest {
         assertEquals(longitude, at.longitude, 1e-9);
     }
 
-    /** The phone line asks first and dials on confirm; the distance plans a route (no navigation engine here: it fails). */
+    /** The phone line asks first and dials on confirm; the distance plans a route and opens the guide map. */
     private static void callAndNavigate(Activity venue, String phone) {
         venue.findViewById(R.id.txt_phone).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -138,9 +136,7 @@ public class VenuesTest extends AppTest {
         assertEquals("tel:" + phone, call.getDataString());
 
         venue.findViewById(R.id.txt_km).performClick();
-        assertEquals("还未初始化!", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitUntil(() -> "算路失败,请打开GPS后重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> Shadows.shadowOf(venue).peekNextStartedActivity() != null);
+        next(venue, GuideMapActivity.class);
     }
 }
