@@ -393,7 +393,7 @@ public class ShoppingCartNewActivity extends BaseActivity implements View.OnClic
                         }
                         refreshNumInfo(goodsType,length);
 
-                        mAllBillList = afterDelList;
+                        mAllBillList = new ArrayList<>(afterDelList);
                         allBillListAdapter.setDataChanged(mAllBillList);
                         getTotalMoney();
                         getAllCheckState();
