@@ -31,18 +31,4 @@ public abstract class CartHelp extends AppTest {
         }
         return found;
     }
-
-    /** Runs the main looper until nothing has been logged for a while: the screen has sent its requests and taken their answers. */
-    static void settle() {
-        final int[] count = {-1};
-        final long[] since = {0};
-        waitUntil(() -> {
-            int now = ShadowLog.getLogs().size();
-            if (now != count[0]) {
-                count[0] = now;
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 500;
-        });
-    }
 }
