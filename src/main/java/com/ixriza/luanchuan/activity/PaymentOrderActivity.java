@@ -101,7 +101,7 @@ public class PaymentOrderActivity extends BaseActivity {
     private void setData(){
         NumberFormat nbf = NumberFormat.getInstance();
         nbf.setMinimumFractionDigits(2);
-        AdapterUtils.setMString(tvHead, foodDetail.getSignFoodName());
+        AdapterUtils.setString(tvHead, foodDetail.getSignFoodName());
         AdapterUtils.setMString(tvMoney, nbf.format(foodDetail.getSignFoodSalePrice() * mTempCount));
         AdapterUtils.setMString(tvCost, nbf.format(foodDetail.getSignFoodSalePrice() * mTempCount));
         //将用户手机号给当前联系人手机号

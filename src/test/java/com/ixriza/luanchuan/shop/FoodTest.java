@@ -1,20 +1,32 @@
 package com.ixriza.luanchuan.shop;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixriza.luanchuan.AppTest;
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.activity.CanYinDetailActivity;
+import com.ixriza.luanchuan.activity.PaymentOrderActivity;
 import com.ixriza.luanchuan.activity.RecommendedDishesActivity;
 import com.ixriza.luanchuan.activity.ShowAllRestaurantActivity;
 import com.ixriza.luanchuan.view.flowlayout.TagFlowLayout;
+import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** C8-C10: restaurants and dishes, a dish, ordering a dish. */
@@ -49,7 +61,7 @@ public class FoodTest extends AppTest {
     /** C9: a dish with its restaurant's other dishes (a tap reloads), recommended tags, reviews, call and address. */
     @Test
     public void dishDetail() {
-        CanYinDetailActivity dish = open(CanYinDetailActivity.class, new android.content.Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
+        CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
         final ListView others = (ListView) dish.findViewById(R.id.canyin_list);
         final TagFlowLayout tags = (TagFlowLayout) dish.findViewById(R.id.fl_flow);
         final ListView reviews = (ListView) dish.findViewById(R.id.lv_commentList);
@@ -68,5 +80,59 @@ public class FoodTest extends AppTest {
         tags.getChildAt(1).performClick();
         RecommendedDishesActivity recommended = next(dish, RecommendedDishesActivity.class);
         assertEquals("C301", recommended.getIntent().getStringExtra("companyId"));
+
+        dish.findViewById(R.id.mine_score_mine_rela).performClick();
+        assertEquals("青峦县城关镇滨河路18号", Shadows.shadowOf(dish).getNextStartedActivity().getStringExtra("address"));
+    }
+
+    /** C9: the call asks for CALL_PHONE after the confirm dialog; a refusal says so, a grant calls the restaurant. */
+    @Test
+    public void callAsksForThePermission() {
+        CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
+        waitUntil(() -> ((TextView) dish.findViewById(R.id.detail_remark)).length() > 0);
+        String[] call = {Manifest.permission.CALL_PHONE};
+        for (int answer : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            dish.findViewById(R.id.rl_toCall).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.guadan_sure).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(dish).getLastRequestedPermission();
+            assertEquals(2, asked.requestCode);
+            assertArrayEquals(call, asked.requestedPermissions);
+            dish.onRequestPermissionsResult(2, call, new int[]{answer});
+        }
+        assertEquals("您拒绝了拨打电话的权限", ShadowToast.getTextOfLatestToast());
+        Intent dialled = Shadows.shadowOf(dish).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dialled.getAction());
+        assertEquals("tel:0379-66233001", dialled.getDataString());
+    }
+
+    /** C10: booking a dish checks quantity and phone, creates the order and opens the pay screen with the total. */
+    @Test
+    public void orderADish() {
+        ShoppingTab.loggedIn();
+        CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
+        waitUntil(() -> ((TextView) dish.findViewById(R.id.detail_name)).length() > 0);
+        dish.findViewById(R.id.tv_booking).performClick();
+        PaymentOrderActivity order = next(dish, PaymentOrderActivity.class);
+        assertEquals("农家豆腐宴", ((TextView) order.findViewById(R.id.tv_head)).getText().toString());
+
+        ShoppingTab.click(order, R.id.curt_num);
+        assertEquals("购买数量不能少于1件", ShadowToast.getTextOfLatestToast());
+        EditText phone = (EditText) order.findViewById(R.id.et_phone);
+        phone.setText("");
+        ShoppingTab.click(order, R.id.ll_pay);
+        assertEquals("请填写联系人手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("1380000");
+        ShoppingTab.click(order, R.id.ll_pay);
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+
+        ShoppingTab.click(order, R.id.add_num);
+        assertEquals("2", ((TextView) order.findViewById(R.id.num)).getText().toString());
+        phone.setText("13800000000");
+        ShoppingTab.click(order, R.id.ll_pay);
+        waitUntil(() -> order.isFinishing());
+        SelectPayActivity pay = next(order, SelectPayActivity.class);
+        assertEquals("256.00", pay.getIntent().getStringExtra("money"));
+        assertEquals("农家豆腐宴", pay.getIntent().getStringExtra("body"));
     }
 }

@@ -36,6 +36,12 @@ class ShoppingTab {
         return AppTest.next(main, screen);
     }
 
+    /** Taps a view of a screen as a user would, one tap after the other (ButterKnife's listeners take one tap per looper turn). */
+    static void click(android.app.Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The user of the stand-in's Authorization/GetUserInfo, kept as LoginActivity keeps it. */
     static void loggedIn() {
         UserInfo user = new Gson().fromJson("{\"Id\":\"5d1f6e2a-8c3b-4a7e-9f10-2b6c8d4e0a13\",\"Account\":\"13800000000\",\"Name\":\"李青山\"}", UserInfo.class);
