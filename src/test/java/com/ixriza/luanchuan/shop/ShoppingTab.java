@@ -70,6 +70,22 @@ class ShoppingTab {
         AppTest.waitUntil(() -> !loading.isShowing());
     }
 
+    /** In the date dialog shown last (utils.SelectTimeDialog), picks the day so many days from today and confirms. */
+    static void pickDay(int fromToday) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, fromToday);
+        ((android.widget.DatePicker) dialog.findViewById(R.id.datepicker)).updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        dialog.findViewById(R.id.queren).performClick();
+    }
+
+    /** The day so many days from today as the screens show it. */
+    static String day(int fromToday, String format) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, fromToday);
+        return new java.text.SimpleDateFormat(format).format(day.getTime());
+    }
+
     /** How many rows an XRecyclerView shows. */
     static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 2;
