@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -207,6 +209,14 @@ public class CarRentalDetailsActivity extends BaseActivity implements View.OnCli
         lidian_date.setOnClickListener(new DateTimeListener(mActivity, DateTimeListener.FORMATS[1]));
         lidian_date.setText(getDefotDate());
         count_days = (TextView) findViewById(R.id.count_days);
+        // A date picked in either field recounts the days (setDays had no caller).
+        TextWatcher countDays = new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { setDays(); }
+        };
+        ruzhu_date.addTextChangedListener(countDays);
+        lidian_date.addTextChangedListener(countDays);
 
     }
 
