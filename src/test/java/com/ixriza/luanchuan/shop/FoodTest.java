@@ -1,0 +1,138 @@
+package com.ixriza.luanchuan.shop;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixriza.luanchuan.AppTest;
+import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.activity.CanYinDetailActivity;
+import com.ixriza.luanchuan.activity.PaymentOrderActivity;
+import com.ixriza.luanchuan.activity.RecommendedDishesActivity;
+import com.ixriza.luanchuan.activity.ShowAllRestaurantActivity;
+import com.ixriza.luanchuan.view.flowlayout.TagFlowLayout;
+import com.ixriza.luanchuan.wxapi.SelectPayActivity;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+/** C8-C10: restaurants and dishes, a dish, ordering a dish. */
+public class FoodTest extends AppTest {
+
+    /** C8: a kind tile lists that kind; the kind menu's 全部 lists all; a sort asks again, sorted. */
+    @Test
+    public void listByKindAllAndSorted() {
+        ShoppingTab tab = new ShoppingTab();
+        ShowAllRestaurantActivity list = tab.tap(R.id.canyin_chuantong, ShowAllRestaurantActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.all_list);
+        assertEquals("农家豆腐宴", ((TextView) ShoppingTab.row(rows, 0).findViewById(R.id.product_name)).getText().toString());
+        assertEquals(3, ShoppingTab.rows(rows));
+        assertEquals("传统餐饮", ((TextView) list.findViewById(R.id.name_4)).getText().toString());
+
+        list.findViewById(R.id.ll_item1).performClick();
+        ShoppingTab.pick(0);
+        assertEquals("全部", ((TextView) list.findViewById(R.id.name_4)).getText().toString());
+        ShoppingTab.answered();
+
+        list.findViewById(R.id.ll_item3).performClick();
+        ShoppingTab.pick(1);
+        assertEquals("价格由低到高", ((TextView) list.findViewById(R.id.tv_sort_price)).getText().toString());
+        ShoppingTab.answered();
+        assertEquals(3, ShoppingTab.rows(rows));
+
+        ShoppingTab.row(rows, 2).findViewById(R.id.order_detial_layout).performClick();
+        CanYinDetailActivity dish = next(list, CanYinDetailActivity.class);
+        assertEquals("F3003", dish.getIntent().getStringExtra("id"));
+    }
+
+    /** C9: a dish with its restaurant's other dishes (a tap reloads), recommended tags, reviews, call and address. */
+    @Test
+    public void dishDetail() {
+        CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
+        final ListView others = (ListView) dish.findViewById(R.id.canyin_list);
+        final TagFlowLayout tags = (TagFlowLayout) dish.findViewById(R.id.fl_flow);
+        final ListView reviews = (ListView) dish.findViewById(R.id.lv_commentList);
+        waitUntil(() -> others.getAdapter() != null && tags.getChildCount() > 0 && reviews.getAdapter() != null);
+        assertEquals("农家豆腐宴", ((TextView) dish.findViewById(R.id.detail_name)).getText().toString());
+        assertEquals("商家电话：0379-66233001", ((TextView) dish.findViewById(R.id.detail_remark)).getText().toString());
+        assertEquals(3, others.getAdapter().getCount());
+        assertEquals("玉米糁粥", ((TextView) tags.getChildAt(1)).getText().toString());
+        assertEquals(3 + 1, reviews.getAdapter().getCount());
+
+        TextView name = (TextView) dish.findViewById(R.id.detail_name);
+        name.setText("");
+        others.performItemClick(others.getAdapter().getView(1, null, others), 1, 1);
+        waitUntil(() -> name.length() > 0);
+
+        tags.getChildAt(1).performClick();
+        RecommendedDishesActivity recommended = next(dish, RecommendedDishesActivity.class);
+        assertEquals("C301", recommended.getIntent().getStringExtra("companyId"));
+
+        dish.findViewById(R.id.mine_score_mine_rela).performClick();
+        assertEquals("青峦县城关镇滨河路18号", Shadows.shadowOf(dish).getNextStartedActivity().getStringExtra("address"));
+    }
+
+    /** C9: the call asks for CALL_PHONE after the confirm dialog; a refusal says so, a grant calls the restaurant. */
+    @Test
+    public void callAsksForThePermission() {
+        CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
+        waitUntil(() -> ((TextView) dish.findViewById(R.id.detail_remark)).length() > 0);
+        String[] call = {Manifest.permission.CALL_PHONE};
+        for (int answer : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            dish.findViewById(R.id.rl_toCall).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.guadan_sure).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(dish).getLastRequestedPermission();
+            assertEquals(2, asked.requestCode);
+            assertArrayEquals(call, asked.requestedPermissions);
+            dish.onRequestPermissionsResult(2, call, new int[]{answer});
+        }
+        assertEquals("您拒绝了拨打电话的权限", ShadowToast.getTextOfLatestToast());
+        Intent dialled = Shadows.shadowOf(dish).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dialled.getAction());
+        assertEquals("tel:0379-66233001", dialled.getDataString());
+    }
+
+    /** C10: booking a dish checks quantity and phone, creates the order and opens the pay screen with the total. */
+    @Test
+    public void orderADish() {
+        ShoppingTab.loggedIn();
+        CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
+        waitUntil(() -> ((TextView) dish.findViewById(R.id.detail_name)).length() > 0);
+        dish.findViewById(R.id.tv_booking).performClick();
+        PaymentOrderActivity order = next(dish, PaymentOrderActivity.class);
+        assertEquals("农家豆腐宴", ((TextView) order.findViewById(R.id.tv_head)).getText().toString());
+
+        ShoppingTab.click(order, R.id.curt_num);
+        assertEquals("购买数量不能少于1件", ShadowToast.getTextOfLatestToast());
+        EditText phone = (EditText) order.findViewById(R.id.et_phone);
+        phone.setText("");
+        ShoppingTab.click(order, R.id.ll_pay);
+        assertEquals("请填写联系人手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("1380000");
+        ShoppingTab.click(order, R.id.ll_pay);
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+
+        ShoppingTab.click(order, R.id.add_num);
+        assertEquals("2", ((TextView) order.findViewById(R.id.num)).getText().toString());
+        phone.setText("13800000000");
+        ShoppingTab.click(order, R.id.ll_pay);
+        waitUntil(() -> order.isFinishing());
+        SelectPayActivity pay = next(order, SelectPayActivity.class);
+        assertEquals("256.00", pay.getIntent().getStringExtra("money"));
+        assertEquals("农家豆腐宴", pay.getIntent().getStringExtra("body"));
+    }
+}
