@@ -186,12 +186,13 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Uploads the cropped avatar for this account. postFile answers on OkHttp's own thread, so the
-     * answer is handled on the UI thread.
+     * Uploads the cropped avatar as OkHttpUtil.uploadImg does (same URL, file field "upload"), here
+     * with postFile for the answer. postFile answers on OkHttp's own thread, so the answer is
+     * handled on the UI thread.
      */
     private void uploadLogo(final String filePath) {
         mActivity.showLoadingProgressDialog();
-        String url = "http://www.scenic-portal.example/dsjapi/BaseUserInfoAPI/UpLoadLogoApp?userAccount=" + userInfo.getAccount();
+        String url = "http://www.shop-api.example/dsjapi/BaseUserInfoAPI/UpLoadLogoApp";
         okHttpUtil.postFile(url, filePath, "upload", new ParsedRequestCallBack() {
             @Override
             public void onSuccess(final Object response) {
