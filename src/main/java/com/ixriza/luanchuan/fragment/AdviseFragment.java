@@ -90,7 +90,7 @@ public class AdviseFragment extends BaseFragment {
     private String value;//行业类别值
     /**
      * Server paths returned by successful uploads, in order of completion. toGo joins them into
-     * ImgList. Entries are only ever added.
+     * ImgList. Each picker result starts it afresh.
      */
     private List<String> imags=new ArrayList<>();
 
@@ -220,8 +220,10 @@ public class AdviseFragment extends BaseFragment {
                     image_three.setVisibility(View.VISIBLE);
                     image_four.setVisibility(View.VISIBLE);
                 }
-                // Every OK result uploads every path in the current selection again. Each returned
-                // src is appended to imags.
+                // Every OK result uploads every path in the current selection again, so the
+                // uploaded list starts afresh (as in ComplainFragmnet). Each returned src is
+                // appended to imags.
+                imags.clear();
                 for (String img : imgList) {
                     uploadPhoto(img);//上传图片
                 }
