@@ -120,7 +120,7 @@ public class NearbyMapTest extends ServiceTabTest {
         assertEquals("查看地址", title(address));
         assertEquals("青峦县石门镇青峦山景区游客中心", text(address.getWindow().getDecorView(), R.id.txt_target));
         waitUntil(() -> "找不到该地址!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(HERE, text(address.getWindow().getDecorView(), R.id.txt_lcation));
+        waitUntil(() -> HERE.equals(text(address.getWindow().getDecorView(), R.id.txt_lcation)));
         assertEquals("", text(address.getWindow().getDecorView(), R.id.txt_distance));
         assertEquals(View.GONE, address.findViewById(R.id.image_jiantou).getVisibility());
     }
