@@ -1,6 +1,7 @@
 /*
  * Stand-in for the UMeng share SDK's UMShareAPI. There is no sign-in service: a sign-in or profile
- * request tells the listener onStart, then onError on the main thread; it never completes.
+ * request tells the listener onStart, then onError on the main thread, and says so on the screen
+ * (a toast); it never completes.
  */
 package com.umeng.socialize;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -31,12 +33,12 @@ public class UMShareAPI {
 
     /** Sign-in with the platform: fails. */
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        fail(platform, UMAuthListener.ACTION_AUTHORIZE, listener);
+        fail(activity, platform, UMAuthListener.ACTION_AUTHORIZE, listener);
     }
 
     /** The signed-in user's profile on the platform: fails. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        fail(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
+        fail(activity, platform, UMAuthListener.ACTION_GET_PROFILE, listener);
     }
 
     /** Resumes a sign-in interrupted by the activity being recreated; none is ever pending, so nothing is told. */
@@ -56,11 +58,12 @@ public class UMShareAPI {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
-    private void fail(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
+    private void fail(final Activity activity, final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
         listener.onStart(platform);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                Toast.makeText(activity, "第三方登录暂未开放", Toast.LENGTH_SHORT).show();
                 listener.onError(platform, action, new Throwable("sign-in with " + platform + " is not available"));
             }
         });
