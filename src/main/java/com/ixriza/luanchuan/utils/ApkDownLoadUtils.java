@@ -7,7 +7,7 @@ import android.net.Uri;
 public class ApkDownLoadUtils {
     /**
      * The version goes into the file name, e.g. "1.2" saves luanchuan_1.2.apk in the public
-     * "download" directory. The enqueue id is stored under "reference" for later lookup.
+     * Download directory. The enqueue id is stored under "reference" for later lookup.
      */
     public static void startDownLoadApk(Context context,String downUrl,String version){
         DownloadManager downloadManager = (DownloadManager)
@@ -24,7 +24,7 @@ public class ApkDownLoadUtils {
         //文件的类型
         request.setMimeType("application/vnd.android.package-archive");
         //设置文件存放目录
-        request.setDestinationInExternalPublicDir("download","luanchuan_"+version+".apk");
+        request.setDestinationInExternalPublicDir("Download","luanchuan_"+version+".apk");
         request.allowScanningByMediaScanner();
 
         //开始，并获取下载id
