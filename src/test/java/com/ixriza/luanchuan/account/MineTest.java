@@ -1,7 +1,7 @@
 package com.ixriza.luanchuan.account;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -30,8 +33,8 @@ public class MineTest extends AppTest {
 
     private static final int[] ENTRIES = {R.id.mine_score_mine_rela, R.id.mine_recomment_heart_rela, R.id.mine_shopping_cart_rela,
             R.id.mine_score_duihuan_rela, R.id.user_setting, R.id.mine_advise_forus_rela};
-    private static final Class<?>[] SCREENS = {AddressActivity.class, CollectionActivity.class, ShoppingCartNewActivity.class,
-            MyCommentActivity.class, SettingActivity.class, ProposalActivity.class};
+    private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(AddressActivity.class, CollectionActivity.class,
+            ShoppingCartNewActivity.class, MyCommentActivity.class, SettingActivity.class, ProposalActivity.class);
 
     @Test
     public void loggedOutTheHeaderOpensLoginAndEachEntryButAboutAsksForLogin() {
@@ -56,16 +59,17 @@ public class MineTest extends AppTest {
         MainActivity main = Mine.tab().get();
         TextView header = (TextView) main.findViewById(R.id.mine_login);
         ImageView avatar = (ImageView) main.findViewById(R.id.more_logo);
-        Drawable unset = avatar.getDrawable();
-        waitUntil(() -> "青山行者".equals(header.getText().toString()) && avatar.getDrawable() != unset);
+        waitUntil(() -> "青山行者".equals(header.getText().toString())
+                && Shadows.shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.icon_head_nomal);
         header.performClick();
         next(main, UserMessageActivity.class);
+        Intent[] started = new Intent[ENTRIES.length];
         for (int i = 0; i < ENTRIES.length; i++) {
             main.findViewById(ENTRIES[i]).performClick();
-            next(main, (Class<? extends android.app.Activity>) SCREENS[i]);
+            started[i] = Shadows.shadowOf(main).peekNextStartedActivity();
+            next(main, SCREENS.get(i));
         }
-        main.findViewById(R.id.mine_score_mine_rela).performClick();
-        Intent addresses = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(2, addresses.getIntExtra("label", 0));
+        assertEquals(2, started[0].getIntExtra("label", 0));
+        assertEquals("Scenic", started[2].getStringExtra("type"));
     }
 }
