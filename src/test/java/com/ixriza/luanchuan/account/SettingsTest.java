@@ -13,7 +13,6 @@ import com.ixriza.luanchuan.utils.AccountUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E8: Settings from the Mine tab: the account summary, the update check and logging out. */
+/** E8: Settings from the Mine tab: the account summary and logging out (its update check: VersionTest). */
 public class SettingsTest extends AppTest {
 
     private SettingActivity settings;
@@ -39,9 +38,6 @@ public class SettingsTest extends AppTest {
         TextView name = (TextView) settings.findViewById(R.id.setting_user_name);
         waitUntil(() -> "13800000000".equals(name.getText().toString()));
         assertEquals("V1.0", ((TextView) settings.findViewById(R.id.version_name)).getText().toString());
-
-        settings.findViewById(R.id.btn_update).performClick();
-        waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         settings.findViewById(R.id.setting_usermessage).performClick();
         next(settings, UserMessageActivity.class);
