@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own server (and the pay gateway and weather API the app calls): a plain
  * file server for running the app here. It answers each request path from a data folder
- * (path /dsjapi/A/B is answered by <data>/dsjapi/A/B.json, any method, any parameters), prints
+ * (path /dsjapi/A/B is answered by <data>/dsjapi/A/B.json, any method; where the data holds
+ * <data>/dsjapi/A/B@name=value.json for a parameter the request sends, that file answers instead), prints
  * every request it receives (method, path, parameters, body), and holds no business rules.
  * http on port 80, https on 443 with a key it makes at start (keytool, for every name in
  * stubs/server/hosts) in the file that javax.net.ssl.trustStore names, so that the JVM trusts it.
@@ -112,10 +113,15 @@ public class StandInServer {
             body.write(readAll(exchange.getRequestBody()));
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             boolean text = type == null || !type.startsWith("multipart");
+            String params = query == null ? "" : URLDecoder.decode(query, "UTF-8");
+            String form = body.size() == 0 ? "" : text ? URLDecoder.decode(body.toString("UTF-8").replace("+", "%2B"), "UTF-8") : "(" + type + ", " + body.size() + " bytes)";
             System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host") + path
-                    + (query == null ? "" : " params " + URLDecoder.decode(query, "UTF-8"))
-                    + (body.size() == 0 ? "" : " body " + (text ? URLDecoder.decode(body.toString("UTF-8").replace("+", "%2B"), "UTF-8") : "(" + type + ", " + body.size() + " bytes)")));
+                    + (params.isEmpty() ? "" : " params " + params) + (form.isEmpty() ? "" : " body " + form));
             File file = new File(data, path.endsWith("/") ? path + "index.html" : path + ".json");
+            for (String pair : (params + "&" + form).split("&")) {
+                File variant = new File(data, path + "@" + pair + ".json");
+                if (!pair.isEmpty() && variant.isFile()) file = variant;
+            }
             if (!file.isFile()) file = new File(data, path);
             byte[] answer;
             int status = 200;

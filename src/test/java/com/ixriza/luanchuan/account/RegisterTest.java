@@ -57,7 +57,7 @@ public class RegisterTest extends AppTest {
     }
 
     @Test
-    public void anEmptyCodeAndAPasswordOutsideSixToSixteenAreRefused() {
+    public void anEmptyCodeAPasswordOutsideSixToSixteenAndARegisteredPhoneAreRefused() {
         RegiestActivity register = open(RegiestActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegiestActivity.class));
         ((EditText) register.findViewById(R.id.regiest_phone)).setText("13900000001");
         String[][] cases = {{"", "shanju66", "验证码不能为空"}, {"123456", "shanj", "密码格式为6至16位之间"},
@@ -70,5 +70,12 @@ public class RegisterTest extends AppTest {
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
         assertNull("nothing is sent", ShadowDialog.getLatestDialog());
+
+        // the example data's account: no code is sent for it
+        ((EditText) register.findViewById(R.id.regiest_phone)).setText("13800000000");
+        register.findViewById(R.id.id_get_code).performClick();
+        waitUntil(register::isFinishing);
+        assertEquals("已注册,请直接登录或修改密码！", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取验证码", ((Button) register.findViewById(R.id.id_get_code)).getText().toString());
     }
 }

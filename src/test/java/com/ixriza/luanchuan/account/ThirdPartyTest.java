@@ -49,12 +49,7 @@ public class ThirdPartyTest extends AppTest {
 
     @Test
     public void aPhoneNotYetRegisteredGoesOnToRegisterWithTheUser() {
-        ThirdPartyUser user = new ThirdPartyUser();
-        user.setOpenId("qq-openid-0001");
-        user.setNiceName("山居客");
-        Intent handed = new Intent(RuntimeEnvironment.getApplication(), BindingPhoneActivity.class)
-                .putExtra("ThirthCode", "Tencent").putExtra("thirdPartyUser", user);
-        BindingPhoneActivity binding = open(BindingPhoneActivity.class, handed);
+        BindingPhoneActivity binding = open(BindingPhoneActivity.class, handed());
         EditText phone = (EditText) binding.findViewById(R.id.login_user);
         EditText password = (EditText) binding.findViewById(R.id.login_password);
         String[][] refused = {{"", "shanju66", "请输入手机号"}, {"2390000000", "shanju66", "请输入正确的手机号"}, {"13900000001", "", "请输入密码"}};
@@ -84,5 +79,28 @@ public class ThirdPartyTest extends AppTest {
         assertSame(checking, ShadowDialog.getLatestDialog());
         assertFalse(AccountUtils.isLogined(register));
         assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void aRegisteredPhoneIsLinkedAndLogsIn() {
+        BindingPhoneActivity binding = open(BindingPhoneActivity.class, handed());
+        ((EditText) binding.findViewById(R.id.login_user)).setText("13900000002");
+        ((EditText) binding.findViewById(R.id.login_password)).setText("shanju66");
+        binding.findViewById(R.id.login_btn).performClick();
+        waitUntil(binding::isFinishing);
+        assertNull("no sign-up", Shadows.shadowOf(binding).getNextStartedActivity());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AccountUtils.isLogined(binding));
+        assertTrue("the login screen is told to close", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> "loginActivity_finish".equals(sent.getAction())));
+    }
+
+    /** BindingPhoneActivity as LoginActivity opens it with a QQ user. */
+    private static Intent handed() {
+        ThirdPartyUser user = new ThirdPartyUser();
+        user.setOpenId("qq-openid-0001");
+        user.setNiceName("山居客");
+        return new Intent(RuntimeEnvironment.getApplication(), BindingPhoneActivity.class)
+                .putExtra("ThirthCode", "Tencent").putExtra("thirdPartyUser", user);
     }
 }

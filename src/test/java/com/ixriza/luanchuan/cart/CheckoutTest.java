@@ -1,16 +1,20 @@
 package com.ixriza.luanchuan.cart;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.activity.AddressActivity;
 import com.ixriza.luanchuan.activity.CartOtherPayActivity;
 import com.ixriza.luanchuan.activity.CartPayActivity;
 import com.ixriza.luanchuan.activity.ShoppingCartNewActivity;
+import com.ixriza.luanchuan.bean.UserInfo;
+import com.ixriza.luanchuan.utils.AccountUtils;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 
 import org.junit.Test;
@@ -73,17 +77,7 @@ public class CheckoutTest extends CartHelp {
     @Test
     public void goodsCheckOutToTheDefaultOrAChosenAddress() {
         login();
-        // as the local product screen's cart icon opens the cart
-        ShoppingCartNewActivity cart = openCart("TourismGoods");
-        shop(cart, 1).findViewById(R.id.ll_check).performClick();
-        cart.findViewById(R.id.btn_jiesuan).performClick();
-        Intent checkout = Shadows.shadowOf(cart).getNextStartedActivity();
-        assertEquals("TourismGoods", checkout.getStringExtra("goodsType"));
-        assertEquals(118.0, checkout.getDoubleExtra("totalMoney", 0), 0);
-        // The cart sends goods to CartPayActivity when its list's first row is goods. The stand-in answers GetList with
-        // every type in one list, tickets first, so here the cart picks CartOtherPayActivity: the delivery checkout is
-        // opened with the extras the cart built.
-        CartPayActivity pay = open(CartPayActivity.class, new Intent(checkout).setClass(RuntimeEnvironment.getApplication(), CartPayActivity.class));
+        CartPayActivity pay = goodsCheckout();
         TextView address = (TextView) pay.findViewById(R.id.receive_address);
         waitUntil(() -> address.getText().length() > 0);
         assertEquals("收货人：李青山", shown(pay, R.id.receive_name));
@@ -107,6 +101,31 @@ public class CheckoutTest extends CartHelp {
         }
         waitUntil(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
         paysOrder(pay, "118.0", "青峦山珍特产店");
+    }
+
+    @Test
+    public void goodsWithoutAnAddressAreRefused() {
+        // a user who has kept no address yet
+        Context app = RuntimeEnvironment.getApplication();
+        AccountUtils.saveUserInfo(app, new Gson().fromJson("{\"Id\":\"8a2c4e6f-1b3d-4f5a-9c7e-0d2f4a6b8c10\",\"Account\":\"13900000001\"}", UserInfo.class));
+        AccountUtils.setIsLogin(app, true);
+        CartPayActivity pay = goodsCheckout();
+        waitUntil(() -> !logged("address onSuccess").isEmpty());
+        pay.findViewById(R.id.submit_order).performClick();
+        assertEquals("请添加收货人信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(logged(SUBMIT).isEmpty());
+    }
+
+    /** Ticks the goods shop in the cart as the local product screen's cart icon opens it, and checks out. */
+    private static CartPayActivity goodsCheckout() {
+        ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartNewActivity.class).putExtra("type", "TourismGoods"));
+        loaded(cart, 1);
+        shop(cart, 0).findViewById(R.id.ll_check).performClick();
+        cart.findViewById(R.id.btn_jiesuan).performClick();
+        Intent checkout = Shadows.shadowOf(cart).peekNextStartedActivity();
+        assertEquals("TourismGoods", checkout.getStringExtra("goodsType"));
+        assertEquals(118.0, checkout.getDoubleExtra("totalMoney", 0), 0);
+        return next(cart, CartPayActivity.class);
     }
 
     /** Opens the cart on a type as its callers do, once its shops are shown. */

@@ -109,9 +109,9 @@ public class NearbyMapTest extends ServiceTabTest {
         next(repair, GuideMapActivity.class);
     }
 
-    /** G1: a detail screen's address row shows the address on the map; the geocoder stand-in finds nothing, so the code's message shows and there is no distance or navigation. */
+    /** G1: a detail screen's address row shows the address on the map with my distance to it, and navigates there; an address the geocoder can't find gives the code's message and no distance or navigation. */
     @Test
-    public void addressRowShowsTheAddressOrTheNotFoundMessage() {
+    public void addressRowShowsTheAddressOrTheNotFoundMessage() throws Exception {
         ProductDetailActivity ticket = open(ProductDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", "T1001").putExtra("mType", "jingqumenpiao"));
         filled(ticket, R.id.detail_name);
@@ -119,17 +119,31 @@ public class NearbyMapTest extends ServiceTabTest {
         AddressShowActivity address = next(ticket, AddressShowActivity.class);
         assertEquals("查看地址", title(address));
         assertEquals("青峦县石门镇青峦山景区游客中心", text(address.getWindow().getDecorView(), R.id.txt_target));
+        waitUntil(() -> address.findViewById(R.id.image_jiantou).getVisibility() == View.VISIBLE);
+        assertEquals(HERE, text(address.getWindow().getDecorView(), R.id.txt_lcation));
+        assertEquals(33.7452, mapCentre((MapView) address.findViewById(R.id.bmapView)).latitude, 1e-9);
+        assertEquals("10.14 km", text(address.getWindow().getDecorView(), R.id.txt_distance));
+        tap(address.findViewById(R.id.image_jiantou));
+        waitUntil(() -> Shadows.shadowOf(address).peekNextStartedActivity() != null);
+        next(address, GuideMapActivity.class);
+
+        HotelDetailActivity hotel = open(HotelDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HotelDetailActivity.class).putExtra("id", "H2001"));
+        waitUntil(() -> {
+            tap(hotel.findViewById(R.id.mine_score_mine_rela));
+            return Shadows.shadowOf(hotel).peekNextStartedActivity() != null;
+        });
+        AddressShowActivity notFound = next(hotel, AddressShowActivity.class);
         waitUntil(() -> "找不到该地址!".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> HERE.equals(text(address.getWindow().getDecorView(), R.id.txt_lcation)));
-        assertEquals("", text(address.getWindow().getDecorView(), R.id.txt_distance));
-        assertEquals(View.GONE, address.findViewById(R.id.image_jiantou).getVisibility());
+        waitUntil(() -> HERE.equals(text(notFound.getWindow().getDecorView(), R.id.txt_lcation)));
+        assertEquals("", text(notFound.getWindow().getDecorView(), R.id.txt_distance));
+        assertEquals(View.GONE, notFound.findViewById(R.id.image_jiantou).getVisibility());
     }
 
-    /** G1: the hotel, restaurant and goods details' address rows open the map with their address, once the details have come. */
+    /** G1: the restaurant and goods details' address rows open the map with their address, once the details have come. */
     @Test
     public void otherDetailScreensAddressRowsOpenTheMap() {
         Object[][] screens = {
-                {HotelDetailActivity.class, "H2001", R.id.mine_score_mine_rela, "青峦县石门镇景区路8号"},
                 {CanYinDetailActivity.class, "F3001", R.id.mine_score_mine_rela, "青峦县城关镇滨河路18号"},
                 {LvYouProductActivity.class, "G4001", R.id.btn_address, "青峦县城关镇商贸街66号"}};
         for (Object[] screen : screens) {
