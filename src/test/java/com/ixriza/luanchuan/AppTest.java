@@ -1,8 +1,13 @@
 package com.ixriza.luanchuan;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.ixriza.luanchuan.bean.UserInfo;
+import com.ixriza.luanchuan.utils.AccountUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -74,5 +80,15 @@ public abstract class AppTest {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return open(expected, intent);
+    }
+
+    /** The example data's user, as Authorization/GetUserInfo gives it. */
+    public static final String USER = "{\"Id\":\"5d1f6e2a-8c3b-4a7e-9f10-2b6c8d4e0a13\",\"Account\":\"13800000000\",\"Name\":\"李青山\"}";
+
+    /** Keeps this user (JSON) as LoginActivity keeps the one Authorization/GetUserInfo returns. */
+    public static void logIn(String user) {
+        Context app = RuntimeEnvironment.getApplication();
+        AccountUtils.saveUserInfo(app, new Gson().fromJson(user, UserInfo.class));
+        AccountUtils.setIsLogin(app, true);
     }
 }

@@ -24,7 +24,7 @@ public class ChangePasswordTest extends AppTest {
 
     @Test
     public void aCodeToMyAccountAndTheNewPasswordTwiceChangeIt() {
-        Mine.loggedIn();
+        logIn(USER);
         MainActivity main = Mine.tab().get();
         main.findViewById(R.id.user_setting).performClick();
         SettingActivity settings = next(main, SettingActivity.class);
@@ -46,7 +46,7 @@ public class ChangePasswordTest extends AppTest {
 
     @Test
     public void anEmptyCodeABadNewPasswordAndADifferentRepeatAreRefused() {
-        Mine.loggedIn();
+        logIn(USER);
         ChangePasswordActivity change = open(ChangePasswordActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class));
         String[][] cases = {{"", "qingshan99", "qingshan99", "验证码不能为空"}, {"123456", "", "", "请输入新密码"},
                 {"123456", "qings", "qings", "密码格式为6至16位之间"}, {"123456", "qingshan123456789", "qingshan123456789", "密码格式为6至16位之间"},

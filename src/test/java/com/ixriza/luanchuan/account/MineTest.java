@@ -55,7 +55,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void loggedInTheHeaderShowsTheNicknameAndAvatarAndEachEntryOpensItsScreen() {
-        Mine.loggedIn();
+        logIn(USER);
         MainActivity main = Mine.tab().get();
         TextView header = (TextView) main.findViewById(R.id.mine_login);
         ImageView avatar = (ImageView) main.findViewById(R.id.more_logo);

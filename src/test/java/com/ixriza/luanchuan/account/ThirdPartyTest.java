@@ -17,13 +17,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** E3: QQ, Weibo and WeChat sign-in (the UMeng stand-in never signs in), and linking a handed-over user to a phone. */
@@ -68,17 +68,15 @@ public class ThirdPartyTest extends AppTest {
         assertEquals("Tencent", register.getIntent().getStringExtra("ThirthCode"));
         assertEquals("qq-openid-0001", ((ThirdPartyUser) register.getIntent().getSerializableExtra("thirdPartyUser")).getOpenId());
 
-        // Registering with the code: the third-party sign-up (ThirdPartyUserRegisterLogin, refused by the
-        // stand-in) instead of a phone account and its login.
+        // Registering with the code: the third-party sign-up (ThirdPartyUserRegisterLogin, then LoginByOpenId)
+        // instead of a phone account and its login.
         ((EditText) register.findViewById(R.id.regiest_phone)).setText("13900000001");
         ((EditText) register.findViewById(R.id.regiest_key)).setText("123456");
         ((EditText) register.findViewById(R.id.regiest_password)).setText("shanju66");
         register.findViewById(R.id.regiest_btn).performClick();
-        Dialog checking = ShadowDialog.getLatestDialog();
-        waitUntil(() -> !checking.isShowing());
-        assertSame(checking, ShadowDialog.getLatestDialog());
-        assertFalse(AccountUtils.isLogined(register));
-        assertFalse(register.isFinishing());
+        waitUntil(register::isFinishing);
+        assertTrue(AccountUtils.isLogined(register));
+        assertTrue(ShadowLog.getLogsForTag("tag").stream().anyMatch(item -> item.msg.startsWith("thirdLoginRegister onSuccess")));
     }
 
     @Test

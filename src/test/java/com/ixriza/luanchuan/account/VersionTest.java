@@ -33,7 +33,7 @@ public class VersionTest extends AppTest {
 
     @Test
     public void theSameVersionShowsNoDialogAtStartAndSettingsSaysItIsTheNewest() {
-        Mine.loggedIn();
+        logIn(USER);
         MainActivity main = Mine.tab().get();
         waitUntil(() -> ShadowLog.getLogsForTag("tag").stream().anyMatch(log -> log.msg.startsWith("versionUpdate  onSuccess")));
         assertNull(shown(UpdateDialog.class));
@@ -48,7 +48,7 @@ public class VersionTest extends AppTest {
     public void aNewerVersionOffersItAndConfirmDownloadsIt() {
         Context app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
-        Mine.loggedIn();
+        logIn(USER);
         MainActivity main = Mine.tab().get();
         waitUntil(() -> shown(UpdateDialog.class) != null);
         Dialog update = shown(UpdateDialog.class);

@@ -59,7 +59,7 @@ public class AddToCartTest extends CartHelp {
     /** Each screen's own add, the Trade it sends, and its cart icon opening the cart on that type. */
     @Test
     public void eachDetailScreenAddsWithItsTrade() {
-        login();
+        logIn(USER);
         String tomorrow = TimeUtil.getSomeDayDate(1, "yyyy-MM-dd");
         // screen, id, the view showing the loaded name, that name, add button (0: the first row of the booking tab), Trade sent, cart type, more of the body
         Object[][] screens = {

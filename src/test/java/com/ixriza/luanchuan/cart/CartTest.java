@@ -29,7 +29,7 @@ public class CartTest extends CartHelp {
 
     @Test
     public void cartFromMineShowsTheTypesWithCountsAndTotalsWhatIsTicked() {
-        login();
+        logIn(USER);
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.mine_fragment_bottom).performClick();
         main.findViewById(R.id.mine_shopping_cart_rela).performClick();
@@ -90,7 +90,7 @@ public class CartTest extends CartHelp {
 
     @Test
     public void removesOneRowOrTheTickedOnesAfterTheConfirm() {
-        login();
+        logIn(USER);
         // as MineFragment opens the cart
         ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartNewActivity.class).putExtra("type", "Scenic"));
         loaded(cart, 4);

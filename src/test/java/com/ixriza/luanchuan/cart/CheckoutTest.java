@@ -1,20 +1,16 @@
 package com.ixriza.luanchuan.cart;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.activity.AddressActivity;
 import com.ixriza.luanchuan.activity.CartOtherPayActivity;
 import com.ixriza.luanchuan.activity.CartPayActivity;
 import com.ixriza.luanchuan.activity.ShoppingCartNewActivity;
-import com.ixriza.luanchuan.bean.UserInfo;
-import com.ixriza.luanchuan.utils.AccountUtils;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 
 import org.junit.Test;
@@ -38,7 +34,7 @@ public class CheckoutTest extends CartHelp {
 
     @Test
     public void otherItemsCheckOutWithAContactNameAndPhone() {
-        login();
+        logIn(USER);
         ShoppingCartNewActivity cart = openCart("Scenic");
         cart.findViewById(R.id.btn_jiesuan).performClick();
         assertEquals("请选择要结算的物品", ShadowToast.getTextOfLatestToast());
@@ -76,7 +72,7 @@ public class CheckoutTest extends CartHelp {
 
     @Test
     public void goodsCheckOutToTheDefaultOrAChosenAddress() {
-        login();
+        logIn(USER);
         CartPayActivity pay = goodsCheckout();
         TextView address = (TextView) pay.findViewById(R.id.receive_address);
         waitUntil(() -> address.getText().length() > 0);
@@ -106,9 +102,7 @@ public class CheckoutTest extends CartHelp {
     @Test
     public void goodsWithoutAnAddressAreRefused() {
         // a user who has kept no address yet
-        Context app = RuntimeEnvironment.getApplication();
-        AccountUtils.saveUserInfo(app, new Gson().fromJson("{\"Id\":\"8a2c4e6f-1b3d-4f5a-9c7e-0d2f4a6b8c10\",\"Account\":\"13900000001\"}", UserInfo.class));
-        AccountUtils.setIsLogin(app, true);
+        logIn("{\"Id\":\"8a2c4e6f-1b3d-4f5a-9c7e-0d2f4a6b8c10\",\"Account\":\"13900000001\"}");
         CartPayActivity pay = goodsCheckout();
         waitUntil(() -> !logged("address onSuccess").isEmpty());
         pay.findViewById(R.id.submit_order).performClick();

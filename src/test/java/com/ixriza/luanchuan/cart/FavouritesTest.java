@@ -40,7 +40,7 @@ public class FavouritesTest extends CartHelp {
         loggedOut.findViewById(R.id.ll_add_favorites).performClick();
         next(loggedOut, LoginActivity.class);
 
-        login();
+        logIn(USER);
         // screen, id, its favourites button, the CompanyType it adds with, the CommodityId (the loaded record's id)
         Object[][] screens = {
                 {ProductDetailActivity.class, "T1001", R.id.ll_add_favorites, "Scenic", "T1001"},
@@ -76,7 +76,7 @@ public class FavouritesTest extends CartHelp {
 
     @Test
     public void collectionFromMineListsThemAndATapReopensTheScreenOfItsType() {
-        login();
+        logIn(USER);
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.mine_fragment_bottom).performClick();
         main.findViewById(R.id.mine_recomment_heart_rela).performClick();

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ixriza.luanchuan.AppTest;
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.activity.EvaluateActivity;
@@ -21,7 +20,6 @@ import com.ixriza.luanchuan.activity.ToUseActivity;
 import com.ixriza.luanchuan.activity.UserBillActivity;
 import com.ixriza.luanchuan.adapter.FragmentAdapter;
 import com.ixriza.luanchuan.base.BaseActivity;
-import com.ixriza.luanchuan.bean.UserInfo;
 import com.ixriza.luanchuan.utils.AccountUtils;
 import com.ixriza.luanchuan.wxapi.ApplyRefundActivity;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
@@ -48,10 +46,7 @@ public class OrdersTest extends AppTest {
 
     @Before
     public void logIn() {
-        // kept as LoginActivity keeps the user that Authorization/GetUserInfo returns
-        AccountUtils.saveUserInfo(RuntimeEnvironment.getApplication(), new Gson().fromJson(
-                "{\"Id\":\"5d1f6e2a-8c3b-4a7e-9f10-2b6c8d4e0a13\",\"Account\":\"13800000000\",\"Name\":\"李青山\"}", UserInfo.class));
-        AccountUtils.setIsLogin(RuntimeEnvironment.getApplication(), true);
+        logIn(USER);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class CarTest extends AppTest {
     /** C16: start and end dates with the day count, another car of the company reloads the screen, the booking opens the pay screen. */
     @Test
     public void carBooked() {
-        ShoppingTab.loggedIn();
+        logIn(USER);
         CarRentalDetailsActivity car = open(CarRentalDetailsActivity.class, new Intent().putExtra("id", "V5101"));
         TextView name = (TextView) car.findViewById(R.id.detail_name);
         waitUntil(() -> name.length() > 0);

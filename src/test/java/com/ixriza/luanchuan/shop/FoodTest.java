@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertTrue;
 
 /** C8-C10: restaurants and dishes, a dish, ordering a dish. */
 public class FoodTest extends AppTest {
@@ -109,7 +108,7 @@ public class FoodTest extends AppTest {
     /** C10: booking a dish checks quantity and phone, creates the order and opens the pay screen with the total. */
     @Test
     public void orderADish() {
-        ShoppingTab.loggedIn();
+        logIn(USER);
         CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
         waitUntil(() -> ((TextView) dish.findViewById(R.id.detail_name)).length() > 0);
         dish.findViewById(R.id.tv_booking).performClick();

@@ -73,7 +73,7 @@ public class GoodsTest extends AppTest {
     /** C12: buy now with a quantity and the default address, or one chosen in the address list; the order opens the pay screen. */
     @Test
     public void buyNow() {
-        ShoppingTab.loggedIn();
+        logIn(USER);
         LvYouProductActivity product = open(LvYouProductActivity.class, new Intent().putExtra("id", "G4001").putExtra("img", "images/goods1.png,images/goods2.png"));
         waitUntil(() -> ((TextView) product.findViewById(R.id.name)).length() > 0);
         assertEquals("¥68.0", text(product, R.id.price));
@@ -107,7 +107,7 @@ public class GoodsTest extends AppTest {
     /** C12: an order without a delivery address (the default not come yet) is refused. */
     @Test
     public void noAddressIsRefused() {
-        ShoppingTab.loggedIn();
+        logIn(USER);
         LvYouProductActivity product = open(LvYouProductActivity.class, new Intent().putExtra("id", "G4001").putExtra("img", "images/goods1.png"));
         waitUntil(() -> ((TextView) product.findViewById(R.id.name)).length() > 0);
         product.findViewById(R.id.lijigoumai).performClick();

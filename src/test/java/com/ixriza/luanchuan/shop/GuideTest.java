@@ -44,7 +44,7 @@ public class GuideTest extends AppTest {
     /** C15: a guide's service date (today, tomorrow, the day after or another day not before today), booked for 1 to 20 people. */
     @Test
     public void guideBooked() {
-        ShoppingTab.loggedIn();
+        logIn(USER);
         GuideDetailsActivity guide = open(GuideDetailsActivity.class, new Intent().putExtra("id", "S5001"));
         waitUntil(() -> ((TextView) guide.findViewById(R.id.txt_name)).length() > 0);
         assertEquals("金牌导游 王晓云", text(guide, R.id.txt_name));

@@ -15,7 +15,6 @@ import com.ixriza.luanchuan.bean.HouseTypeBean;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +27,7 @@ public class HotelBookingTest extends ShopSteps {
 
     @Test
     public void bookingARoomPricesTheStayThenCreatesTheOrderAndOpensPay() {
-        logIn(RuntimeEnvironment.getApplication());
+        logIn(USER);
         HotelDetailActivity hotel = HotelDetailTest.hotel();
         ListView rooms = (ListView) hotel.findViewById(R.id.lv_menpiaoyuding);
         row(rooms, R.id.tv_product_name, "山景大床房").findViewById(R.id.btn_booking).performClick();
@@ -62,7 +61,7 @@ public class HotelBookingTest extends ShopSteps {
         row(rooms, R.id.tv_product_name, "山景大床房").findViewById(R.id.btn_booking).performClick();
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(hotel).getNextStartedActivity().getComponent().getClassName());
 
-        logIn(hotel);
+        logIn(USER);
         hotel.findViewById(R.id.lidian_date).performClick();
         pickDate(2);
         row(rooms, R.id.tv_product_name, "山景大床房").findViewById(R.id.btn_booking).performClick();
@@ -112,7 +111,7 @@ public class HotelBookingTest extends ShopSteps {
         tap(order, R.id.ll_pay);
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(order).getNextStartedActivity().getComponent().getClassName());
 
-        logIn(order);
+        logIn(USER);
         String[][] steps = {{"", "", "请填写姓名"}, {"李青山", "", "请填写联系人手机号码"},
                 {"李青山", "1380000", "请填写正确的手机号码"}, {"李青山", "13800000000", "请选择预到店时间"}};
         for (String[] step : steps) {

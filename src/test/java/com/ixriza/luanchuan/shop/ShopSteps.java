@@ -2,7 +2,6 @@ package com.ixriza.luanchuan.shop;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
@@ -13,15 +12,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ixriza.luanchuan.AppTest;
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.activity.MainActivity;
-import com.ixriza.luanchuan.bean.UserInfo;
 import com.ixriza.luanchuan.fragment.ShoppingFragment;
-import com.ixriza.luanchuan.utils.AccountUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -45,13 +40,6 @@ abstract class ShopSteps extends AppTest {
             if (fragment instanceof ShoppingFragment) return fragment.getView();
         }
         throw new AssertionError("no ShoppingFragment");
-    }
-
-    /** Keeps the user GetUserInfo answers as logged in, the way LoginActivity stores it. */
-    static void logIn(Context context) {
-        AccountUtils.saveUserInfo(context, new Gson().fromJson(
-                "{\"Id\":\"5d1f6e2a-8c3b-4a7e-9f10-2b6c8d4e0a13\",\"Account\":\"13800000000\",\"Name\":\"李青山\"}", UserInfo.class));
-        AccountUtils.setIsLogin(context, true);
     }
 
     static String text(View root, int id) {

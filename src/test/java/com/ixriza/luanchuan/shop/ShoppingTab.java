@@ -4,13 +4,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.ixriza.luanchuan.AppTest;
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.activity.MainActivity;
-import com.ixriza.luanchuan.bean.UserInfo;
 import com.ixriza.luanchuan.fragment.ShoppingFragment;
-import com.ixriza.luanchuan.utils.AccountUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,13 +37,6 @@ class ShoppingTab {
     static void click(android.app.Activity screen, int id) {
         screen.findViewById(id).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The user of the stand-in's Authorization/GetUserInfo, kept as LoginActivity keeps it. */
-    static void loggedIn() {
-        UserInfo user = new Gson().fromJson("{\"Id\":\"5d1f6e2a-8c3b-4a7e-9f10-2b6c8d4e0a13\",\"Account\":\"13800000000\",\"Name\":\"李青山\"}", UserInfo.class);
-        AccountUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
-        AccountUtils.setIsLogin(RuntimeEnvironment.getApplication(), true);
     }
 
     /** Row i (from 0) of an XRecyclerView (item 0 is its refresh header, the last its footer): waits for it, scrolled into view. */

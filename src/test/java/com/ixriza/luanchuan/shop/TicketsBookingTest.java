@@ -86,7 +86,7 @@ public class TicketsBookingTest extends ShopSteps {
         tap(order, R.id.ll_pay);
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(order).getNextStartedActivity().getComponent().getClassName());
 
-        logIn(order);
+        logIn(USER);
         String[][] steps = {{"", "", "请填写姓名"}, {"李青山", "", "请填写联系人手机号码"}, {"李青山", "1380000", "请填写正确的手机号码"}};
         for (String[] step : steps) {
             ((EditText) order.findViewById(R.id.et_name)).setText(step[0]);

@@ -67,7 +67,7 @@ public class TourTest extends AppTest {
     /** C13: a line with its itinerary, notes and costs pages, a departure date (not before today), booked and paid. */
     @Test
     public void lineBooked() {
-        ShoppingTab.loggedIn();
+        logIn(USER);
         TourismLineDetailsActivity line = open(TourismLineDetailsActivity.class, new Intent().putExtra("id", "L6001"));
         waitUntil(() -> ((TextView) line.findViewById(R.id.tv_chufadi)).length() > 0);
         assertEquals("青峦山—龙潭峡两日游", text(line, R.id.tv_intro));
@@ -132,7 +132,7 @@ public class TourTest extends AppTest {
     /** C14: an activity with its date (not before today), booked with an arrival time, and paid. */
     @Test
     public void activityBooked() {
-        ShoppingTab.loggedIn();
+        logIn(USER);
         TourismActDetailsActivity act = open(TourismActDetailsActivity.class, new Intent().putExtra("id", "A7001"));
         waitUntil(() -> ((TextView) act.findViewById(R.id.tv_intro)).length() > 0);
         assertEquals("山村农事体验·秋收采摘节", text(act, R.id.tv_intro));
