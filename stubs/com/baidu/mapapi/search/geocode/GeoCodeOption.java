@@ -1,13 +1,12 @@
-/* Stand-in for the Baidu map SDK's GeoCodeOption: the city and address to look up. */
+/* Stand-in for the Baidu map SDK's GeoCodeOption: the address to look up (GeoCoder's gazetteer has no cities,
+   so the city is not kept). */
 package com.baidu.mapapi.search.geocode;
 
 public class GeoCodeOption {
 
-    String city;
     String address;
 
     public GeoCodeOption city(String city) {
-        this.city = city;
         return this;
     }
 

@@ -47,14 +47,14 @@ import org.json.JSONObject;
 public class IntroduceDetailsActivity extends BaseMapActivity implements View.OnClickListener {
 
     private RecyclerViewPager img_viewpager;
-    private TextView txt_img_num, txt_spot_type, txt_ticket_price, txt_time, txt_phone, txt_address, txt_km;
+    private TextView txt_img_num, txt_time, txt_phone, txt_address, txt_km;
     private WebView web_iew_jie;
     private MapView mMapView;
 
     private OkHttpUtil okHttpUtil;
     private LocationService locService;
     /**
-     * The scenic spot's position, known once the details have loaded.
+     * The place's position, known once the details have loaded.
      */
     private LatLng target;
     private double myLat;
@@ -63,8 +63,29 @@ public class IntroduceDetailsActivity extends BaseMapActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_introduce_details);
+        setContentView(layout());
         init();
+    }
+
+    /** The screen's layout; FoodDetailsActivity shows a restaurant in its own. */
+    protected int layout() {
+        return R.layout.activity_introduce_details;
+    }
+
+    /** The server call that answers the details. */
+    protected String detailsUrl() {
+        return "http://www.travel-portal.example/dsjapi/BaseScenicInfo/GetModel";
+    }
+
+    /** Where the photos named in the details are. */
+    protected String photosUrl() {
+        return "http://www.travel-portal.example/qmtzd/";
+    }
+
+    /** Shows the lines of this kind of place: the spot's kind and ticket price. */
+    protected void showKind(SpotDetailsBean details) {
+        ((TextView) findViewById(R.id.txt_spot_type)).setText(details.getType());
+        ((TextView) findViewById(R.id.txt_ticket_price)).setText(details.getTicketPrice());
     }
 
     private void init() {
@@ -72,8 +93,6 @@ public class IntroduceDetailsActivity extends BaseMapActivity implements View.On
         actionBarView.setTitle(getIntent().getStringExtra("title"));
         img_viewpager = (RecyclerViewPager) findViewById(R.id.img_viewpager);
         txt_img_num = (TextView) findViewById(R.id.txt_img_num);
-        txt_spot_type = (TextView) findViewById(R.id.txt_spot_type);
-        txt_ticket_price = (TextView) findViewById(R.id.txt_ticket_price);
         txt_time = (TextView) findViewById(R.id.txt_time);
         txt_phone = (TextView) findViewById(R.id.txt_phone);
         web_iew_jie = (WebView) findViewById(R.id.web_iew_jie);
@@ -88,18 +107,18 @@ public class IntroduceDetailsActivity extends BaseMapActivity implements View.On
         locService.setLocationOption(locService.getDefaultLocationClientOption());
         locService.start();
 
-        getSpotDetails(getIntent().getStringExtra("Id"));
+        getDetails(getIntent().getStringExtra("Id"));
     }
 
-    private void getSpotDetails(String id) {
+    private void getDetails(String id) {
         mActivity.showLoadingProgressDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("Id", id);
-        okHttpUtil.GetMD5ResponseBoolean("http://www.travel-portal.example/dsjapi/BaseScenicInfo/GetModel", params, new ParsedRequestCallBack() {
+        okHttpUtil.GetMD5ResponseBoolean(detailsUrl(), params, new ParsedRequestCallBack() {
             @Override
             public void onSuccess(Object response) {
                 mActivity.dismissProgressDialog();
-                Log.e("tag", "getSpotDetails onSuccess---->>" + response);
+                Log.e("tag", "getDetails onSuccess---->>" + response);
                 try {
                     String result = new JSONObject(response.toString()).getString("Result");
                     SpotDetailsBean detailsBean = new Gson().fromJson(result, SpotDetailsBean.class);
@@ -107,11 +126,10 @@ public class IntroduceDetailsActivity extends BaseMapActivity implements View.On
                     List<String> images = ListUtils.getStringToListImg(detailsBean.getOtherImages());
                     if (!AHUtils.isEmpty(images)) {
                         img_viewpager.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
-                        img_viewpager.setAdapter(new LayoutAdapter(mActivity, img_viewpager, images.size(), images, "http://www.travel-portal.example/qmtzd/"));
+                        img_viewpager.setAdapter(new LayoutAdapter(mActivity, img_viewpager, images.size(), images, photosUrl()));
                         txt_img_num.setText("共" + images.size() + "张");
                     }
-                    txt_spot_type.setText(detailsBean.getType());
-                    txt_ticket_price.setText(detailsBean.getTicketPrice());
+                    showKind(detailsBean);
                     txt_time.setText(detailsBean.getOpenHours());
                     txt_phone.setText(detailsBean.getTel());
                     web_iew_jie.loadData(HtmlFormat.getNewContent(detailsBean.getIntroduction()), "text/html; charset=UTF-8", null);
@@ -128,13 +146,13 @@ public class IntroduceDetailsActivity extends BaseMapActivity implements View.On
             @Override
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
-                Log.e("tag", "getSpotDetails onError---->>" + response);
+                Log.e("tag", "getDetails onError---->>" + response);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
-                Log.e("tag", "getSpotDetails onFailure---->>" + error);
+                Log.e("tag", "getDetails onFailure---->>" + error);
             }
         });
     }
@@ -161,7 +179,7 @@ public class IntroduceDetailsActivity extends BaseMapActivity implements View.On
     }
 
     /**
-     * Shows the distance once both the spot and a location fix are known: "1.53 km" from a
+     * Shows the distance once both the place and a location fix are known: "1.53 km" from a
      * kilometre on, "850.00 m" below.
      */
     private void showDistance() {

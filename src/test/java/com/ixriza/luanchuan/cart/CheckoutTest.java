@@ -35,7 +35,7 @@ public class CheckoutTest extends CartHelp {
     @Test
     public void otherItemsCheckOutWithAContactNameAndPhone() {
         logIn(USER);
-        ShoppingCartNewActivity cart = openCart("Scenic");
+        ShoppingCartNewActivity cart = openCart("Scenic", 4);
         cart.findViewById(R.id.btn_jiesuan).performClick();
         assertEquals("请选择要结算的物品", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(cart).peekNextStartedActivity());
@@ -112,8 +112,7 @@ public class CheckoutTest extends CartHelp {
 
     /** Ticks the goods shop in the cart as the local product screen's cart icon opens it, and checks out. */
     private static CartPayActivity goodsCheckout() {
-        ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartNewActivity.class).putExtra("type", "TourismGoods"));
-        loaded(cart, 1);
+        ShoppingCartNewActivity cart = openCart("TourismGoods", 1);
         shop(cart, 0).findViewById(R.id.ll_check).performClick();
         cart.findViewById(R.id.btn_jiesuan).performClick();
         Intent checkout = Shadows.shadowOf(cart).peekNextStartedActivity();
@@ -123,9 +122,9 @@ public class CheckoutTest extends CartHelp {
     }
 
     /** Opens the cart on a type as its callers do, once its shops are shown. */
-    private static ShoppingCartNewActivity openCart(String type) {
+    private static ShoppingCartNewActivity openCart(String type, int shops) {
         ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartNewActivity.class).putExtra("type", type));
-        loaded(cart, 4);
+        loaded(cart, shops);
         return cart;
     }
 
