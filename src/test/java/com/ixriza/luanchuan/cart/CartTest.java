@@ -35,6 +35,7 @@ public class CartTest extends CartHelp {
         main.findViewById(R.id.mine_shopping_cart_rela).performClick();
         ShoppingCartNewActivity cart = next(main, ShoppingCartNewActivity.class);
         loaded(cart, 4);
+        waitUntil(() -> !logged("getGoodsTypeNumInfo onSuccess").isEmpty()); // the counts come in their own answer
 
         // name, count badge (null: hidden), selected: the Mine tab opens the scenic tickets
         Object[][] tabs = {{"景区门票", "1", true}, {"餐饮美食", "1", false}, {"酒店客栈", "1", false}, {"旅游线路", null, false},
