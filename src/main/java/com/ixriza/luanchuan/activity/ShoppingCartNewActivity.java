@@ -146,6 +146,7 @@ public class ShoppingCartNewActivity extends BaseActivity implements View.OnClic
                 homeGongLueAdapter.notifyDataSetChanged();
                 type = goodsTypes.get(position).getType();
                 checkBox.setChecked(false);
+                shopping_tv_totalmoney.setText("¥" + nbf.format(0));
                 getShopCartList();
             }
         });

@@ -15,6 +15,7 @@ import com.ixriza.luanchuan.activity.ShoppingCartNewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** D1 and D2: the cart by type, ticking items and the total, and removing items. */
@@ -87,6 +89,25 @@ public class CartTest extends CartHelp {
         assertTrue(asked.get(asked.size() - 1), asked.get(asked.size() - 1).contains("Type=Food"));
         assertTrue(tab(cart, 1).findViewById(R.id.tv_line).getVisibility() == View.VISIBLE);
         assertFalse(tab(cart, 0).findViewById(R.id.tv_line).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anotherTypeStartsFromANoughtTotal() {
+        logIn(USER);
+        ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartNewActivity.class).putExtra("type", "Scenic"));
+        loaded(cart, 4);
+        TextView total = (TextView) cart.findViewById(R.id.shopping_tv_totalmoney);
+        product(cart, 0, 0).findViewById(R.id.is_check).performClick();
+        assertEquals("¥180.00", total.getText().toString());
+
+        tab(cart, 1).findViewById(R.id.rl_goodsType).performClick();
+        loaded(cart, 1);
+        assertEquals("¥0.00", total.getText().toString());
+        cart.findViewById(R.id.btn_jiesuan).performClick();
+        assertEquals("请选择要结算的物品", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(cart).peekNextStartedActivity());
+        product(cart, 0, 0).findViewById(R.id.is_check).performClick();
+        assertEquals("¥128.00", total.getText().toString());
     }
 
     @Test
