@@ -203,18 +203,21 @@ public class BillQuanBuFramgne extends BaseFragment implements XRecyclerView.Loa
             public void onSuccess(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "receive onSuccess--->>" + response);
-                try {
-                    MyToast.showToast(mActivity, new JSONObject(response.toString()).getString("Message"), Toast.LENGTH_SHORT);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                getData(1, true);
             }
 
             @Override
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "receive onError--->>" + response);
+                try {
+                    JSONObject jsonObject = new JSONObject(response.toString());
+                    if (jsonObject.getBoolean("Status")) {
+                        MyToast.showToast(mActivity, jsonObject.getString("Message"), Toast.LENGTH_SHORT);
+                        getData(1, true);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override

@@ -143,8 +143,18 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void confirmingReceiptTellsTheServerAndReloads() {
-        UserBillActivity bills = orders(0);
-        XRecyclerView list = list(bills, 0);
+        confirmsReceipt(0);
+    }
+
+    @Test
+    public void confirmingReceiptOnTheWaitingForReceiptTabTellsTheServerAndReloads() {
+        confirmsReceipt(4);
+    }
+
+    /** 确认收货 on the 4th order of this tab shows the server's message and reloads the list. */
+    private static void confirmsReceipt(int tab) {
+        UserBillActivity bills = orders(tab);
+        XRecyclerView list = list(bills, tab);
         View row = row(list, 4);
         assertEquals("确认收货", text(row, R.id.btn_item_right));
         row.findViewById(R.id.btn_item_right).performClick();
