@@ -191,6 +191,7 @@ public class ShowAllHotelActivity extends BaseActivity implements XRecyclerView.
         // until the user picks something.
         switch (type) {
             case "4":
+                selPos = 1;
                 name_4.setText(hotelData.get(1));
                 ticketType = TICKET_TYPES[0];
                 page = 1;
@@ -199,12 +200,14 @@ public class ShowAllHotelActivity extends BaseActivity implements XRecyclerView.
             case "5":
                 // "5" pairs label index 3 with TICKET_TYPES[2], and "6" pairs index 2 with
                 // TICKET_TYPES[1]. Each pair follows the index rule at ticketType.
+                selPos = 3;
                 name_4.setText(hotelData.get(3));
                 ticketType = TICKET_TYPES[2];
                 page = 1;
                 getMenpiaoData(1,true);
                 break;
             case "6":
+                selPos = 2;
                 name_4.setText(hotelData.get(2));
                 ticketType = TICKET_TYPES[1];
                 page = 1;

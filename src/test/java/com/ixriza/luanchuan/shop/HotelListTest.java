@@ -11,6 +11,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,26 @@ public class HotelListTest extends ShopSteps {
         XRecyclerView rows = (XRecyclerView) all.findViewById(R.id.all_list);
         waitUntil(() -> rows(rows) == 3);
         assertTrue(lastLog("hhh", "getCanYinData onSuccess").contains("H2003"));
+    }
+
+    @Test
+    public void aTilesKindIsKeptWhenSortedAndPaged() {
+        String[][] tiles = {{"4", "kind=jiudianbinguan"}, {"5", "kind=teseminse"}, {"6", "kind=nongjiakezhan"}};
+        for (String[] tile : tiles) {
+            ShowAllHotelActivity list = list(tile[0]);
+            XRecyclerView rows = (XRecyclerView) list.findViewById(R.id.all_list);
+            waitUntil(() -> rows(rows) == 3);
+            ShadowLog.clear();
+            list.findViewById(R.id.ll_item2).performClick();
+            pickFromPopup(0);
+            assertTrue(lastLog("ttt", BY_KIND).contains(tile[1]));
+            settle();
+            ShadowLog.clear();
+            scrollToEnd(rows);
+            waitUntil(() -> rows(rows) == 6);
+            String page2 = lastLog("ttt", BY_KIND);
+            assertTrue(page2, page2.contains("pageCurrent=2") && page2.contains(tile[1]));
+        }
     }
 
     @Test
