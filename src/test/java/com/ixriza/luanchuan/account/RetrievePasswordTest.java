@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,9 +38,12 @@ public class RetrievePasswordTest extends AppTest {
         RetrievePasswordNextActivity reset = next(retrieve, RetrievePasswordNextActivity.class);
         assertEquals("123456", reset.getIntent().getStringExtra("webCode"));
 
+        assertTrue(reset.findViewById(R.id.btn_next).isShown());
+        assertFalse("the new password waits for the code", reset.findViewById(R.id.btn_sure).isShown());
         type(reset, "123456");
         click(reset, R.id.btn_next);
-        assertEquals(View.VISIBLE, reset.findViewById(R.id.ll_second).getVisibility());
+        assertFalse(reset.findViewById(R.id.btn_next).isShown());
+        assertTrue(reset.findViewById(R.id.btn_sure).isShown());
         ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("qingshan99");
         ((EditText) reset.findViewById(R.id.et_repwd)).setText("qingshan99");
         click(reset, R.id.btn_sure);
@@ -70,7 +74,10 @@ public class RetrievePasswordTest extends AppTest {
             click(reset, R.id.btn_next);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
             assertEquals(View.VISIBLE, reset.findViewById(R.id.ll_first).getVisibility());
+            assertEquals(View.GONE, reset.findViewById(R.id.ll_second).getVisibility());
         }
+        type(reset, "123456");
+        click(reset, R.id.btn_next);
         String[][] passwords = {{"", "", "请输入新密码！"}, {"qings", "qings", "新密码长度不能小于6位！"},
                 {"qingshan123456789", "qingshan123456789", "新密码长度不能超过16位！"}, {"qingshan99", "qingshan98", "两次密码输入不一致！"}};
         for (String[] p : passwords) {
