@@ -32,6 +32,7 @@ import com.ixriza.luanchuan.utils.Urls;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 
+import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.HashMap;
 
@@ -232,6 +233,9 @@ public class ConfirmGuideOrderActivity extends BaseActivity {
     }
 
     private void setMoneyData() {
+        NumberFormat nbf = NumberFormat.getInstance();
+        nbf.setMinimumFractionDigits(2);
+        AdapterUtils.setMString(tvCost, nbf.format(mTempCount * Double.valueOf(sellMenPiaoBean.getSalePrice())));
     }
 
     private void getViewData() {

@@ -41,7 +41,7 @@ public class GuideTest extends AppTest {
         assertEquals("S5002", next(list, GuideDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** C15: a guide's service date (today, tomorrow, the day after or another day not before today), booked for 1 to 20 people. */
+    /** C15: a guide's service date (today, tomorrow, the day after or another day not before today), booked for 1 to 20 people at the guide's price each. */
     @Test
     public void guideBooked() {
         logIn(USER);
@@ -69,6 +69,7 @@ public class GuideTest extends AppTest {
         ShoppingTab.click(order, R.id.add_num);
         assertEquals("参与人数最多20人", ShadowToast.getTextOfLatestToast());
         assertEquals("20", text(order, R.id.num));
+        assertEquals("¥4,000.00", text(order, R.id.tv_cost));
 
         ((EditText) order.findViewById(R.id.et_name)).setText("李青山");
         ((EditText) order.findViewById(R.id.et_phone)).setText("");
@@ -79,5 +80,6 @@ public class GuideTest extends AppTest {
         waitUntil(() -> order.isFinishing());
         SelectPayActivity pay = next(order, SelectPayActivity.class);
         assertEquals("金牌导游 王晓云", pay.getIntent().getStringExtra("body"));
+        assertEquals("4000.00", pay.getIntent().getStringExtra("money"));
     }
 }
