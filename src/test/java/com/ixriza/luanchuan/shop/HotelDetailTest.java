@@ -18,10 +18,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -111,28 +117,41 @@ public class HotelDetailTest extends ShopSteps {
     }
 
     @Test
-    public void priceCalendarShowsPricesAndStayMarksAndItsArrowsAskForTheNeighbourMonths() {
-        HotelDetailActivity hotel = hotel();
-        hotel.findViewById(R.id.lidian_date).performClick();
-        pickDate(2);
-        ListView rooms = (ListView) hotel.findViewById(R.id.lv_menpiaoyuding);
-        row(rooms, R.id.tv_product_name, "山景大床房").findViewById(R.id.tv_priceList).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RoomPriceDateDialog);
-        RoomPriceDateDialog calendar = (RoomPriceDateDialog) ShadowDialog.getLatestDialog();
-        assertTrue(calendar.isShowing());
-        assertEquals("2026年12月", text(calendar.getWindow().getDecorView(), R.id.tv_date));
-        assertTrue(lastLog("jhl", "date=").contains("date=" + day(0, "yyyy-MM")));
-        waitUntil(() -> drawn(calendar).contains("388.0"));
-        List<String> texts = drawn(calendar);
-        assertEquals(day(0, "d"), texts.get(texts.indexOf("住") + 1));
-        assertEquals(day(2, "d"), texts.get(texts.indexOf("离") + 1));
-        assertEquals(1, Collections.frequency(texts, "住"));
+    public void priceCalendarShowsPricesAndStayMarksAndItsArrowsAskForTheNeighbourMonths() throws IOException {
+        // a stay from the 10th to the 12th of next month, whatever today is (the date dialogs reach 90 days ahead), with that
+        // month's prices answered as the example data answers 2026-12's; the answer's file is gone after the test
+        LocalDate in = LocalDate.now().plusMonths(1).withDayOfMonth(10);
+        String month = in.toString().substring(0, 7);
+        File prices = new File(System.getProperty("standin.data", "stubs/server/data"), "dsjapi/BaseRoomNewInfoAPI/GetPriceListByShop.json");
+        File answer = new File(prices.getParentFile(), "GetPriceListByShop@date=" + month + ".json");
+        Files.write(answer.toPath(), new String(Files.readAllBytes(prices.toPath()), UTF_8).replace("2026-12", month).getBytes(UTF_8));
+        try {
+            HotelDetailActivity hotel = hotel();
+            hotel.findViewById(R.id.lidian_date).performClick();
+            pickDate((int) ChronoUnit.DAYS.between(LocalDate.now(), in.plusDays(2)));
+            hotel.findViewById(R.id.ruzhu_date).performClick();
+            pickDate((int) ChronoUnit.DAYS.between(LocalDate.now(), in));
+            ListView rooms = (ListView) hotel.findViewById(R.id.lv_menpiaoyuding);
+            row(rooms, R.id.tv_product_name, "山景大床房").findViewById(R.id.tv_priceList).performClick();
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RoomPriceDateDialog);
+            RoomPriceDateDialog calendar = (RoomPriceDateDialog) ShadowDialog.getLatestDialog();
+            assertTrue(calendar.isShowing());
+            assertTrue(lastLog("jhl", "date=").contains("date=" + month));
+            assertEquals(in.getYear() + "年" + in.getMonthValue() + "月", text(calendar.getWindow().getDecorView(), R.id.tv_date));
+            waitUntil(() -> drawn(calendar).contains("388.0"));
+            List<String> texts = drawn(calendar);
+            assertEquals("10", texts.get(texts.indexOf("住") + 1));
+            assertEquals("12", texts.get(texts.indexOf("离") + 1));
+            assertEquals(1, Collections.frequency(texts, "住"));
 
-        calendar.findViewById(R.id.iv_nextMon).performClick();
-        String next = lastLog("jhl", "date=");
-        assertTrue(next, next.contains("date=2027-01") && next.contains("roomid=R2101"));
-        settle();
-        calendar.findViewById(R.id.iv_preMon).performClick();
-        assertTrue(lastLog("jhl", "date=").contains("date=2026-11"));
+            calendar.findViewById(R.id.iv_nextMon).performClick();
+            String next = lastLog("jhl", "date=");
+            assertTrue(next, next.contains("date=" + in.plusMonths(1).toString().substring(0, 7)) && next.contains("roomid=R2101"));
+            calendar.findViewById(R.id.iv_preMon).performClick();
+            assertTrue(lastLog("jhl", "date=").contains("date=" + in.minusMonths(1).toString().substring(0, 7)));
+            settle();
+        } finally {
+            answer.delete();
+        }
     }
 }
