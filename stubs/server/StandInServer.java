@@ -43,15 +43,20 @@ public class StandInServer {
         this.data = data;
     }
 
+    /** The data folder startOnce gives the server: -Dstandin.data, or stubs/server/data. */
+    public static File dataFolder() {
+        return new File(System.getProperty("standin.data", "stubs/server/data"));
+    }
+
     /**
      * Starts the server once for this JVM (the tests and the start command share it), in a process of its own so
-     * that the Android host's security providers stay out of it; the data folder is -Dstandin.data or stubs/server/data.
+     * that the Android host's security providers stay out of it; the data folder is dataFolder().
      */
     public static synchronized void startOnce() throws Exception {
         if (running != null) return;
         String java = new File(System.getProperty("java.home"), "bin/java").getPath();
         running = new ProcessBuilder(java, "-Djavax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore", "target/standin.p12"),
-                "-cp", "target/classes", "server.StandInServer", System.getProperty("standin.data", "stubs/server/data")).inheritIO().start();
+                "-cp", "target/classes", "server.StandInServer", dataFolder().getPath()).inheritIO().start();
         Runtime.getRuntime().addShutdownHook(new Thread(running::destroy));
         for (int i = 0; i < 300; i++) {
             try (Socket ignored = new Socket("127.0.0.1", 443)) {

@@ -94,8 +94,7 @@ public class CartTest extends CartHelp {
     @Test
     public void anotherTypeStartsFromANoughtTotal() {
         logIn(USER);
-        ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartNewActivity.class).putExtra("type", "Scenic"));
-        loaded(cart, 4);
+        ShoppingCartNewActivity cart = openCart("Scenic", 4);
         TextView total = (TextView) cart.findViewById(R.id.shopping_tv_totalmoney);
         product(cart, 0, 0).findViewById(R.id.is_check).performClick();
         assertEquals("¥180.00", total.getText().toString());
@@ -114,8 +113,7 @@ public class CartTest extends CartHelp {
     public void removesOneRowOrTheTickedOnesAfterTheConfirm() {
         logIn(USER);
         // as MineFragment opens the cart
-        ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartNewActivity.class).putExtra("type", "Scenic"));
-        loaded(cart, 4);
+        ShoppingCartNewActivity cart = openCart("Scenic", 4);
         waitUntil(() -> "1".equals(text(tab(cart, 0), R.id.tv_num)));
         View remove = cart.findViewById(R.id.tv_right);
 
@@ -143,6 +141,13 @@ public class CartTest extends CartHelp {
         assertEquals("ids-->>CT0002,CT0003", logged("ids-->>").get(1));
         loaded(cart, 2);
         assertEquals("青峦山居度假酒店", text(shop(cart, 0), R.id.tv_dianpu_name));
+    }
+
+    /** Opens the cart on a type as its callers do, once its shops are shown. */
+    static ShoppingCartNewActivity openCart(String type, int shops) {
+        ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartNewActivity.class).putExtra("type", type));
+        loaded(cart, shops);
+        return cart;
     }
 
     /** Waits for the cart list to show this many shops. */

@@ -14,11 +14,11 @@ import com.ixriza.luanchuan.activity.ShoppingCartNewActivity;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ixriza.luanchuan.cart.CartTest.loaded;
+import static com.ixriza.luanchuan.cart.CartTest.openCart;
 import static com.ixriza.luanchuan.cart.CartTest.product;
 import static com.ixriza.luanchuan.cart.CartTest.shop;
 import static com.ixriza.luanchuan.cart.CartTest.text;
@@ -119,13 +119,6 @@ public class CheckoutTest extends CartHelp {
         assertEquals("TourismGoods", checkout.getStringExtra("goodsType"));
         assertEquals(118.0, checkout.getDoubleExtra("totalMoney", 0), 0);
         return next(cart, CartPayActivity.class);
-    }
-
-    /** Opens the cart on a type as its callers do, once its shops are shown. */
-    private static ShoppingCartNewActivity openCart(String type, int shops) {
-        ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartNewActivity.class).putExtra("type", type));
-        loaded(cart, shops);
-        return cart;
     }
 
     /** The checkout opened the pay screen with the order number the server gave, and closed. */

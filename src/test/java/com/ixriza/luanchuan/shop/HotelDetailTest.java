@@ -22,10 +22,13 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import server.StandInServer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
@@ -120,11 +123,11 @@ public class HotelDetailTest extends ShopSteps {
     public void priceCalendarShowsPricesAndStayMarksAndItsArrowsAskForTheNeighbourMonths() throws IOException {
         // a stay from the 10th to the 12th of next month, whatever today is (the date dialogs reach 90 days ahead), with that
         // month's prices answered as the example data answers 2026-12's; the answer's file is gone after the test
-        LocalDate in = LocalDate.now().plusMonths(1).withDayOfMonth(10);
-        String month = in.toString().substring(0, 7);
-        File prices = new File(System.getProperty("standin.data", "stubs/server/data"), "dsjapi/BaseRoomNewInfoAPI/GetPriceListByShop.json");
+        YearMonth month = YearMonth.now().plusMonths(1);
+        LocalDate in = month.atDay(10);
+        File prices = new File(StandInServer.dataFolder(), "dsjapi/BaseRoomNewInfoAPI/GetPriceListByShop.json");
         File answer = new File(prices.getParentFile(), "GetPriceListByShop@date=" + month + ".json");
-        Files.write(answer.toPath(), new String(Files.readAllBytes(prices.toPath()), UTF_8).replace("2026-12", month).getBytes(UTF_8));
+        Files.write(answer.toPath(), new String(Files.readAllBytes(prices.toPath()), UTF_8).replace("2026-12", month.toString()).getBytes(UTF_8));
         try {
             HotelDetailActivity hotel = hotel();
             hotel.findViewById(R.id.lidian_date).performClick();
@@ -137,7 +140,7 @@ public class HotelDetailTest extends ShopSteps {
             RoomPriceDateDialog calendar = (RoomPriceDateDialog) ShadowDialog.getLatestDialog();
             assertTrue(calendar.isShowing());
             assertTrue(lastLog("jhl", "date=").contains("date=" + month));
-            assertEquals(in.getYear() + "年" + in.getMonthValue() + "月", text(calendar.getWindow().getDecorView(), R.id.tv_date));
+            assertEquals(month.getYear() + "年" + month.getMonthValue() + "月", text(calendar.getWindow().getDecorView(), R.id.tv_date));
             waitUntil(() -> drawn(calendar).contains("388.0"));
             List<String> texts = drawn(calendar);
             assertEquals("10", texts.get(texts.indexOf("住") + 1));
@@ -146,9 +149,9 @@ public class HotelDetailTest extends ShopSteps {
 
             calendar.findViewById(R.id.iv_nextMon).performClick();
             String next = lastLog("jhl", "date=");
-            assertTrue(next, next.contains("date=" + in.plusMonths(1).toString().substring(0, 7)) && next.contains("roomid=R2101"));
+            assertTrue(next, next.contains("date=" + month.plusMonths(1)) && next.contains("roomid=R2101"));
             calendar.findViewById(R.id.iv_preMon).performClick();
-            assertTrue(lastLog("jhl", "date=").contains("date=" + in.minusMonths(1).toString().substring(0, 7)));
+            assertTrue(lastLog("jhl", "date=").contains("date=" + month.minusMonths(1)));
             settle();
         } finally {
             answer.delete();
