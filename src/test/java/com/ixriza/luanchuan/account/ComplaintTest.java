@@ -52,14 +52,14 @@ public class ComplaintTest extends AppTest {
     }
 
     private static String toastAfterTapping(View button) {
-        ProfileSteps.tap(button);
+        tap(button);
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Opens the form's industry list (from the server) and picks the one at this place. */
     private static void pickIndustry(View form, int place) {
         PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ProfileSteps.tap(form.findViewById(R.id.btn_select_t));
+        tap(form.findViewById(R.id.btn_select_t));
         waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView industries = (ListView) menu.getContentView().findViewById(R.id.xl_drop_menu);
@@ -99,14 +99,15 @@ public class ComplaintTest extends AppTest {
         type(form, R.id.edit_phone, "13800000000");
         type(form, R.id.edit_people, "李青山");
 
-        ProfileSteps.tap(form.findViewById(R.id.image_one));
+        assertEquals(View.GONE, form.findViewById(R.id.image_two).getVisibility());
+        tap(form.findViewById(R.id.image_one));
         ProfileSteps.pickPhotos(proposal, 0, 1);
         assertNotNull(((ImageView) form.findViewById(R.id.image_two)).getDrawable());
         assertEquals(View.VISIBLE, form.findViewById(R.id.image_three).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.image_four).getVisibility());
         uploaded(2, "www.tourism-portal.example");
 
-        ProfileSteps.tap(form.findViewById(R.id.btn_complain));
+        tap(form.findViewById(R.id.btn_complain));
         waitUntil(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(proposal.isFinishing());
         assertEquals("jdzs", sent("ComplanitType"));
@@ -119,20 +120,20 @@ public class ComplaintTest extends AppTest {
     @Test
     public void suggestionSendsEachPhotoOnceWhenPickedAgain() throws Exception {
         ProfileSteps.photosOnDevice("food1.png", "goods1.png");
-        ProfileSteps.tap(proposal.findViewById(R.id.btn_advise));
+        tap(proposal.findViewById(R.id.btn_advise));
         View form = form(AdviseFragment.class);
         pickIndustry(form, 0);
         type(form, R.id.edit_advise, "建议景区增加直饮水点。");
         type(form, R.id.edit_phone, "13800000000");
 
-        ProfileSteps.tap(form.findViewById(R.id.image_one));
+        tap(form.findViewById(R.id.image_one));
         ProfileSteps.pickPhotos(proposal, 0);
         uploaded(1, "www.service-portal.example");
-        ProfileSteps.tap(form.findViewById(R.id.image_two));
+        tap(form.findViewById(R.id.image_two));
         ProfileSteps.pickPhotos(proposal, 1);
         uploaded(3, "www.service-portal.example");
 
-        ProfileSteps.tap(form.findViewById(R.id.btn_advise));
+        tap(form.findViewById(R.id.btn_advise));
         waitUntil(() -> "建议成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(proposal.isFinishing());
         assertEquals(PHOTO + "," + PHOTO, sent("ImgList"));
@@ -153,7 +154,7 @@ public class ComplaintTest extends AppTest {
         type(complaint, R.id.edit_phone, "12800000000");
         assertEquals("请输入正确的手机号", toastAfterTapping(send));
 
-        ProfileSteps.tap(proposal.findViewById(R.id.btn_advise));
+        tap(proposal.findViewById(R.id.btn_advise));
         View suggestion = form(AdviseFragment.class);
         View advise = suggestion.findViewById(R.id.btn_advise);
         assertEquals("请选择行业类型", toastAfterTapping(advise));

@@ -98,7 +98,6 @@ public class RetrievePasswordTest extends AppTest {
 
     /** A click, then the main looper runs, as ButterKnife takes the next click only then. */
     private static void click(RetrievePasswordNextActivity reset, int id) {
-        reset.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(reset.findViewById(id));
     }
 }

@@ -3,6 +3,7 @@ package com.ixriza.luanchuan.cart;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** C17: adding to the cart from the detail screens, behind the login gate. */
@@ -95,7 +97,8 @@ public class AddToCartTest extends CartHelp {
             waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
 
-            detail.findViewById(R.id.fl_shopCart).performClick();
+            assertNotNull(((ImageView) detail.findViewById(R.id.iv_shopCart)).getDrawable());
+            tap(detail.findViewById(R.id.fl_shopCart));
             Intent cart = Shadows.shadowOf(detail).getNextStartedActivity();
             assertEquals(ShoppingCartNewActivity.class.getName(), cart.getComponent().getClassName());
             assertEquals(screen[6], cart.getStringExtra("type"));

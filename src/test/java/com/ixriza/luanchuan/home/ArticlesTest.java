@@ -22,6 +22,7 @@ import com.ixriza.luanchuan.activity.regionservice.RaidersDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -119,7 +120,9 @@ public class ArticlesTest extends AppTest {
         assertTrue(content(detail, R.id.id_web_view).contains("杜鹃花陆续开放"));
     }
 
+    /** On a small screen, where the example's two records don't fit and the list scrolls to its end. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp-mdpi")
     public void activitiesListLoadsTheNextPageAtItsEnd() {
         MainActivity main = Screens.homeTab();
         Screens.home(main).findViewById(R.id.linear_hot).performClick();

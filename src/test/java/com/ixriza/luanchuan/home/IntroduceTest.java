@@ -27,20 +27,19 @@ public class IntroduceTest extends AppTest {
     public void tilesOpenTheirTexts() {
         HomeIntroduceActivity intro = introduction();
         // types 1-3: the whole list in HistoryActivity
-        int[] lists = {R.id.id_img_jieshao, R.id.id_img_lishi, R.id.id_img_ziran};
         String[][] listShows = {{"本地介绍", "栾川概况", "旅游资源"}, {"历史沿革", "历史沿革", "古村落与老街"}, {"自然地理", "地理概况", "山川水系"}};
-        for (int i = 0; i < lists.length; i++) {
-            intro.findViewById(lists[i]).performClick();
+        for (int i = 0; i < listShows.length; i++) {
+            Screens.tap(intro, listShows[i][0]);
             HistoryActivity history = next(intro, HistoryActivity.class);
             assertEquals(listShows[i][0], Screens.title(history));
             Screens.waitFor(history, listShows[i][1]);
             assertEquals(listShows[i][2], ((HomeFoodBean) ((ListView) history.findViewById(R.id.list_view)).getAdapter().getItem(1)).getTitle());
         }
         // types 4-6: the first record of their list
-        int[] firsts = {R.id.id_mingren, R.id.btn_district, R.id.btn_culture};
+        String[] firsts = {"本地名人", "行政区划", "风土民情"};
         String[][] firstShows = {{"本地名人", "栾川概况", "伏牛山腹地"}, {"行政区划", "城关镇", "伊河穿城而过"}, {"人文风俗", "伊河放河灯", "灯火顺流而下"}};
         for (int i = 0; i < firsts.length; i++) {
-            intro.findViewById(firsts[i]).performClick();
+            Screens.tap(intro, firsts[i]);
             HomeAnHuaDetaActivity detail = next(intro, HomeAnHuaDetaActivity.class);
             assertEquals(firstShows[i][0], Screens.title(detail));
             waitUntil(() -> content(detail) != null);

@@ -48,12 +48,10 @@ final class Screens {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    /** Waits for the text to show on the screen, then taps the row or tile holding it. */
+    /** Waits for the text to show on the screen, then taps it (the touch goes to the row, tile or picture under it). */
     static void tap(View root, String text) {
         AppTest.waitUntil(() -> find(root, text) != null);
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        AppTest.tap(find(root, text));
     }
 
     static void tap(Activity activity, String text) {

@@ -2,7 +2,6 @@ package com.ixriza.luanchuan.orders;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -256,8 +255,7 @@ public class OrdersTest extends AppTest {
 
     /** A click, then the main looper runs (ButterKnife's listeners take one click per turn). */
     private static void click(BaseActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
     }
 
     private static String text(android.app.Activity activity, int id) {

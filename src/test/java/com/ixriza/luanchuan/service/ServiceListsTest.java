@@ -63,7 +63,7 @@ public class ServiceListsTest extends ServiceTabTest {
         assertEquals(View.VISIBLE, camp.findViewById(R.id.rl_address).getVisibility());
         assertTrue(html((WebView) camp.findViewById(R.id.id_content_text)).contains("房车营位40个"));
 
-        tap(camp.findViewById(R.id.item_lost_img));
+        tapPhoto(camp);
         Intent photo = started(camp, ImagePagerActivity.class);
         assertArrayEquals(new String[]{"http://www.tour-service.example/lyfw/images/hotel1.png"},
                 photo.getStringArrayExtra("image_urls"));
@@ -99,7 +99,7 @@ public class ServiceListsTest extends ServiceTabTest {
         assertEquals("交通指南-栾川汽车客运站", title(details));
         assertEquals("栾川县城关镇伊河路", filled(details, R.id.id_adderss_text));
         assertTrue(html((WebView) details.findViewById(R.id.id_content_text)).contains("洛阳方向6:00至18:00每小时一班"));
-        tap(details.findViewById(R.id.item_lost_img));
+        tapPhoto(details);
         started(details, ImagePagerActivity.class);
         callConfirmed(details, R.id.id_tell_text, "0379-66000301");
     }

@@ -2,10 +2,10 @@ package com.ixriza.luanchuan.service;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -43,19 +43,17 @@ public abstract class ServiceTabTest extends AppTest {
         tap(tab.findViewById(pageLabel));
     }
 
-    /**
-     * Clicks the view and lets the main looper run: ButterKnife's click listeners ignore further
-     * clicks (on any view) until a message they post has run.
-     */
-    static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Row position of the list, once the server's answer has filled and laid it out. */
     static View row(RecyclerView list, int position) {
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the details screen's photo once it has come from the server. */
+    static void tapPhoto(Activity screen) {
+        ImageView photo = (ImageView) screen.findViewById(R.id.item_lost_img);
+        waitUntil(() -> photo.getDrawable() != null);
+        tap(photo);
     }
 
     static String text(View parent, int id) {

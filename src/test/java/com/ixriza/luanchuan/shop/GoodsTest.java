@@ -32,7 +32,7 @@ public class GoodsTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** C11: a kind tile lists that kind; the kind menu's 全部 lists all; a sort asks again; a tap opens the buyable product. */
+    /** C11: a kind tile lists that kind, as does a kind shortcut; the kind menu's 全部 lists all; a sort asks again; a tap opens the buyable product. */
     @Test
     public void listFromTheShoppingTab() {
         ShoppingTab tab = new ShoppingTab();
@@ -42,6 +42,9 @@ public class GoodsTest extends AppTest {
         assertEquals("手工竹编果篮", ((TextView) row.findViewById(R.id.tv_item)).getText().toString());
         assertEquals(3, ShoppingTab.rows(rows));
         assertEquals("手工艺品", text(list, R.id.name_4));
+        tap(list.findViewById(R.id.ll_nongtechanpin));
+        assertEquals("农特产品", text(list, R.id.name_4));
+        ShopSteps.settle();
 
         list.findViewById(R.id.ll_all).performClick();
         ShoppingTab.pick(0);
@@ -82,9 +85,9 @@ public class GoodsTest extends AppTest {
         waitUntil(() -> ((TextView) order.findViewById(R.id.receive_address)).length() > 0);
         assertEquals("收货地址：滨河路18号翠峰小区3号楼2单元501", text(order, R.id.receive_address));
 
-        order.findViewById(R.id.curt_num).performClick();
+        tap(order.findViewById(R.id.curt_num));
         assertEquals("购买数量不能少于1件", ShadowToast.getTextOfLatestToast());
-        order.findViewById(R.id.add_num).performClick();
+        tap(order.findViewById(R.id.add_num));
         assertEquals("¥136.00", text(order, R.id.pay_money));
 
         order.findViewById(R.id.change_receive_address).performClick();

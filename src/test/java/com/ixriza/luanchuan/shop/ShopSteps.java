@@ -50,10 +50,9 @@ abstract class ShopSteps extends AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Taps the view and lets the main looper run, as between two taps of a finger (ButterKnife's click listeners take one tap per looper turn). */
+    /** Taps the view where it shows, as {@link AppTest#tap(View)}. */
     static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
     }
 
     /** Waits until the screen's loading dialog is gone (the answer has arrived). */

@@ -33,10 +33,9 @@ class ShoppingTab {
         return AppTest.next(main, screen);
     }
 
-    /** Taps a view of a screen as a user would, one tap after the other (ButterKnife's listeners take one tap per looper turn). */
+    /** Taps a view of a screen where it shows, as {@link AppTest#tap(View)}. */
     static void click(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppTest.tap(screen.findViewById(id));
     }
 
     /** Row i (from 0) of an XRecyclerView (item 0 is its refresh header, the last its footer): waits for it, scrolled into view. */

@@ -43,6 +43,7 @@ public class TicketsBookingTest extends ShopSteps {
         ConfirmOrderActivity order = next(spot, ConfirmOrderActivity.class);
         assertEquals("青峦山景区学生票", text(order, R.id.tv_ticketName));
         assertEquals(day(2, "MM月dd日"), text(order, R.id.tv_date));
+        assertEquals("1", text(order, R.id.num));
         tap(order, R.id.add_num);
         tap(order, R.id.add_num);
         assertEquals("3", text(order, R.id.num));
