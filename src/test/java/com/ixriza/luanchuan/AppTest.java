@@ -94,6 +94,11 @@ public abstract class AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Taps the screen's view with this id, as {@link #tap(View)}. */
+    public static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
     private static boolean showsSomething(View view) {
         if (view.getVisibility() != View.VISIBLE) return false;
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;

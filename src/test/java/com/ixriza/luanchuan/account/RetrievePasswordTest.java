@@ -41,12 +41,12 @@ public class RetrievePasswordTest extends AppTest {
         assertTrue(reset.findViewById(R.id.btn_next).isShown());
         assertFalse("the new password waits for the code", reset.findViewById(R.id.btn_sure).isShown());
         type(reset, "123456");
-        click(reset, R.id.btn_next);
+        tap(reset, R.id.btn_next);
         assertFalse(reset.findViewById(R.id.btn_next).isShown());
         assertTrue(reset.findViewById(R.id.btn_sure).isShown());
         ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("qingshan99");
         ((EditText) reset.findViewById(R.id.et_repwd)).setText("qingshan99");
-        click(reset, R.id.btn_sure);
+        tap(reset, R.id.btn_sure);
         waitUntil(reset::isFinishing);
         assertTrue(AccountUtils.isLogined(reset));
         assertEquals("5d1f6e2a-8c3b-4a7e-9f10-2b6c8d4e0a13", AccountUtils.getUserByCache(reset).getId());
@@ -71,19 +71,19 @@ public class RetrievePasswordTest extends AppTest {
         String[][] codes = {{"12345", "请输入短信验证码"}, {"654321", "短信验证码有误！"}};
         for (String[] c : codes) {
             type(reset, c[0]);
-            click(reset, R.id.btn_next);
+            tap(reset, R.id.btn_next);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
             assertEquals(View.VISIBLE, reset.findViewById(R.id.ll_first).getVisibility());
             assertEquals(View.GONE, reset.findViewById(R.id.ll_second).getVisibility());
         }
         type(reset, "123456");
-        click(reset, R.id.btn_next);
+        tap(reset, R.id.btn_next);
         String[][] passwords = {{"", "", "请输入新密码！"}, {"qings", "qings", "新密码长度不能小于6位！"},
                 {"qingshan123456789", "qingshan123456789", "新密码长度不能超过16位！"}, {"qingshan99", "qingshan98", "两次密码输入不一致！"}};
         for (String[] p : passwords) {
             ((EditText) reset.findViewById(R.id.et_new_pwd)).setText(p[0]);
             ((EditText) reset.findViewById(R.id.et_repwd)).setText(p[1]);
-            click(reset, R.id.btn_sure);
+            tap(reset, R.id.btn_sure);
             assertEquals(p[2], ShadowToast.getTextOfLatestToast());
         }
         assertNull("nothing is sent", ShadowDialog.getLatestDialog());
@@ -94,10 +94,5 @@ public class RetrievePasswordTest extends AppTest {
         for (int i = 0; i < CODE_BOXES.length; i++) {
             ((EditText) reset.findViewById(CODE_BOXES[i])).setText(i < code.length() ? code.substring(i, i + 1) : "");
         }
-    }
-
-    /** A click, then the main looper runs, as ButterKnife takes the next click only then. */
-    private static void click(RetrievePasswordNextActivity reset, int id) {
-        tap(reset.findViewById(id));
     }
 }

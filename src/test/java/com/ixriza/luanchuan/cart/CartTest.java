@@ -76,10 +76,10 @@ public class CartTest extends CartHelp {
         assertTrue(((CheckBox) product(cart, 0, 0).findViewById(R.id.is_check)).isChecked());
         // all, then none
         CheckBox all = (CheckBox) cart.findViewById(R.id.checkBox);
-        tap(cart.findViewById(R.id.btn_select_all));
+        tap(cart, R.id.btn_select_all);
         assertTrue(all.isChecked());
         assertEquals("¥814.00", total.getText().toString());
-        tap(cart.findViewById(R.id.btn_select_all));
+        tap(cart, R.id.btn_select_all);
         assertFalse(all.isChecked());
         assertEquals("¥0.00", total.getText().toString());
 

@@ -18,7 +18,6 @@ import com.ixriza.luanchuan.activity.OrderDetialActivity;
 import com.ixriza.luanchuan.activity.ToUseActivity;
 import com.ixriza.luanchuan.activity.UserBillActivity;
 import com.ixriza.luanchuan.adapter.FragmentAdapter;
-import com.ixriza.luanchuan.base.BaseActivity;
 import com.ixriza.luanchuan.utils.AccountUtils;
 import com.ixriza.luanchuan.wxapi.ApplyRefundActivity;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
@@ -196,19 +195,19 @@ public class OrdersTest extends AppTest {
         EvaluateActivity evaluate = next(bills, EvaluateActivity.class);
         assertEquals("农家豆腐宴", text(evaluate, R.id.product_name));
 
-        click(evaluate, R.id.refund_btn);
+        tap(evaluate, R.id.refund_btn);
         assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
-        click(evaluate, R.id.box_4);
-        click(evaluate, R.id.box_2); // unticks the ticked box_2 and those after it
+        tap(evaluate, R.id.box_4);
+        tap(evaluate, R.id.box_2); // unticks the ticked box_2 and those after it
         int[] boxes = {R.id.box_1, R.id.box_2, R.id.box_3, R.id.box_4, R.id.box_5};
         for (int i = 0; i < boxes.length; i++) {
             assertEquals(i < 1, ((CheckBox) evaluate.findViewById(boxes[i])).isChecked());
         }
-        click(evaluate, R.id.refund_btn);
+        tap(evaluate, R.id.refund_btn);
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) evaluate.findViewById(R.id.refund_why)).setText("豆腐很嫩，分量足");
-        click(evaluate, R.id.refund_btn);
+        tap(evaluate, R.id.refund_btn);
         waitUntil(evaluate::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
     }
@@ -251,11 +250,6 @@ public class OrdersTest extends AppTest {
         for (int i = 0; ; i++) {
             if (content.getChildAt(i).getId() == R.id.img_code) return (android.webkit.WebView) content.getChildAt(i);
         }
-    }
-
-    /** A click, then the main looper runs (ButterKnife's listeners take one click per turn). */
-    private static void click(BaseActivity activity, int id) {
-        tap(activity.findViewById(id));
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -86,11 +86,11 @@ public class CarTest extends AppTest {
         assertEquals(ShoppingTab.day(4, "yyyy-MM-dd"), text(order, R.id.tv_lidian));
         assertEquals("七座商务车", text(order, R.id.tv_name));
         ((EditText) order.findViewById(R.id.et_name)).setText("");
-        ShoppingTab.click(order, R.id.ll_pay);
+        tap(order, R.id.ll_pay);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) order.findViewById(R.id.et_name)).setText("李青山");
         ((EditText) order.findViewById(R.id.et_phone)).setText("13800000000");
-        ShoppingTab.click(order, R.id.ll_pay);
+        tap(order, R.id.ll_pay);
         waitUntil(() -> order.isFinishing());
         SelectPayActivity pay = next(order, SelectPayActivity.class);
         assertEquals("七座商务车", pay.getIntent().getStringExtra("body"));

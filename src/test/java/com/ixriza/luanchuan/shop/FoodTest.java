@@ -115,20 +115,20 @@ public class FoodTest extends AppTest {
         PaymentOrderActivity order = next(dish, PaymentOrderActivity.class);
         assertEquals("农家豆腐宴", ((TextView) order.findViewById(R.id.tv_head)).getText().toString());
 
-        ShoppingTab.click(order, R.id.curt_num);
+        tap(order, R.id.curt_num);
         assertEquals("购买数量不能少于1件", ShadowToast.getTextOfLatestToast());
         EditText phone = (EditText) order.findViewById(R.id.et_phone);
         phone.setText("");
-        ShoppingTab.click(order, R.id.ll_pay);
+        tap(order, R.id.ll_pay);
         assertEquals("请填写联系人手机号码", ShadowToast.getTextOfLatestToast());
         phone.setText("1380000");
-        ShoppingTab.click(order, R.id.ll_pay);
+        tap(order, R.id.ll_pay);
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
 
-        ShoppingTab.click(order, R.id.add_num);
+        tap(order, R.id.add_num);
         assertEquals("2", ((TextView) order.findViewById(R.id.num)).getText().toString());
         phone.setText("13800000000");
-        ShoppingTab.click(order, R.id.ll_pay);
+        tap(order, R.id.ll_pay);
         waitUntil(() -> order.isFinishing());
         SelectPayActivity pay = next(order, SelectPayActivity.class);
         assertEquals("256.00", pay.getIntent().getStringExtra("money"));

@@ -42,7 +42,7 @@ public class GoodsTest extends AppTest {
         assertEquals("手工竹编果篮", ((TextView) row.findViewById(R.id.tv_item)).getText().toString());
         assertEquals(3, ShoppingTab.rows(rows));
         assertEquals("手工艺品", text(list, R.id.name_4));
-        tap(list.findViewById(R.id.ll_nongtechanpin));
+        tap(list, R.id.ll_nongtechanpin);
         assertEquals("农特产品", text(list, R.id.name_4));
         ShopSteps.settle();
 
@@ -50,7 +50,7 @@ public class GoodsTest extends AppTest {
         ShoppingTab.pick(0);
         assertEquals("全部", text(list, R.id.name_4));
         ShoppingTab.answered();
-        ShoppingTab.click(list, R.id.ll_price);
+        tap(list, R.id.ll_price);
         ShoppingTab.pick(0);
         assertEquals("价格由高到低", text(list, R.id.tv_price));
         ShoppingTab.answered();
@@ -85,9 +85,9 @@ public class GoodsTest extends AppTest {
         waitUntil(() -> ((TextView) order.findViewById(R.id.receive_address)).length() > 0);
         assertEquals("收货地址：滨河路18号翠峰小区3号楼2单元501", text(order, R.id.receive_address));
 
-        tap(order.findViewById(R.id.curt_num));
+        tap(order, R.id.curt_num);
         assertEquals("购买数量不能少于1件", ShadowToast.getTextOfLatestToast());
-        tap(order.findViewById(R.id.add_num));
+        tap(order, R.id.add_num);
         assertEquals("¥136.00", text(order, R.id.pay_money));
 
         order.findViewById(R.id.change_receive_address).performClick();

@@ -50,11 +50,6 @@ abstract class ShopSteps extends AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Taps the view where it shows, as {@link AppTest#tap(View)}. */
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
     /** Waits until the screen's loading dialog is gone (the answer has arrived). */
     static void settle() {
         waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());

@@ -33,11 +33,6 @@ class ShoppingTab {
         return AppTest.next(main, screen);
     }
 
-    /** Taps a view of a screen where it shows, as {@link AppTest#tap(View)}. */
-    static void click(android.app.Activity screen, int id) {
-        AppTest.tap(screen.findViewById(id));
-    }
-
     /** Row i (from 0) of an XRecyclerView (item 0 is its refresh header, the last its footer): waits for it, scrolled into view. */
     static View row(final RecyclerView list, final int i) {
         AppTest.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i + 2);
