@@ -46,7 +46,7 @@ public class RoomPriceListBean {
     }
 
     public int getDays() {
-        return Days;
+        return Days == null ? 0 : Days;
     }
 
     public void setDays(int Days) {
