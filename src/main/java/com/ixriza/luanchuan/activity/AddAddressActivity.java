@@ -83,8 +83,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
-                    return "";
+                String text = source.subSequence(start, end).toString();
+                if (text.contains(" ") || text.contains("\n")) {
+                    return text.replace(" ", "").replace("\n", "");
                 }
                 return null;
             }
