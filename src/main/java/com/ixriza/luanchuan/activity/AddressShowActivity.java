@@ -132,6 +132,7 @@ public class AddressShowActivity extends BaseMapActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        activityList.remove(this);
         // 释放地理编码检索实例
         mSearch.destroy();
         mMapView.onDestroy();
