@@ -108,7 +108,7 @@ public class BankListActivity extends BaseActivity implements BDLocationListener
 
     /**
      * Sets mBaiduMap before starting location updates, because onReceiveLocation draws on it. It
-     * runs once per returned entry, and never for an empty result.
+     * runs once per returned entry whose coordinates parse, and never for an empty result.
      */
     private void initMap() {
         mBaiduMap = idMapDeta.getMap();
@@ -190,8 +190,8 @@ public class BankListActivity extends BaseActivity implements BDLocationListener
     }
 
     /**
-     * Loads banks. Flow: dismiss the dialog, parse the "data" array, add one marker per entry,
-     * then set the adapter.
+     * Loads banks. Flow: dismiss the dialog, parse the "data" array, add one marker per entry
+     * with valid coordinates, then set the adapter.
      */
     private void getBankData() {
 
@@ -217,18 +217,22 @@ public class BankListActivity extends BaseActivity implements BDLocationListener
                         Log.e("jhl+++++", "data :" + mAllBillList.get(0).getTitle());
                     }
 
-                    // Markers are added in list order. The adapter is set only after every entry's
-                    // coordinates have parsed.
+                    // Markers are added in list order. The adapter is set after the loop; entries
+                    // whose coordinates do not parse are listed without a marker.
                     for (int i = 0; i < mAllBillList.size(); i++) {
 
                         latitude = mAllBillList.get(i).getLatitude();
                         longitude = mAllBillList.get(i).getLongitude();
 
                         // For example "34.25" becomes 34.25. A null or non-numeric string throws
-                        // NullPointerException or NumberFormatException, and the JSONException
-                        // catch does not handle either.
-                        mlatitude = Double.parseDouble(latitude);
-                        mlongitude = Double.parseDouble(longitude);
+                        // NullPointerException or NumberFormatException, and that entry is
+                        // skipped.
+                        try {
+                            mlatitude = Double.parseDouble(latitude);
+                            mlongitude = Double.parseDouble(longitude);
+                        } catch (NumberFormatException | NullPointerException e) {
+                            continue;
+                        }
                         initMap();
                         setmBaiduMap();
                     }
@@ -287,8 +291,12 @@ public class BankListActivity extends BaseActivity implements BDLocationListener
                         latitude = mAllBillList.get(i).getLatitude();
                         longitude = mAllBillList.get(i).getLongitude();
 
-                        mlatitude = Double.parseDouble(latitude);
-                        mlongitude = Double.parseDouble(longitude);
+                        try {
+                            mlatitude = Double.parseDouble(latitude);
+                            mlongitude = Double.parseDouble(longitude);
+                        } catch (NumberFormatException | NullPointerException e) {
+                            continue;
+                        }
                         initMap();
                         setmBaiduMap();
                     }
@@ -347,8 +355,12 @@ public class BankListActivity extends BaseActivity implements BDLocationListener
                         latitude = mAllBillList.get(i).getLatitude();
                         longitude = mAllBillList.get(i).getLongitude();
 
-                        mlatitude = Double.parseDouble(latitude);
-                        mlongitude = Double.parseDouble(longitude);
+                        try {
+                            mlatitude = Double.parseDouble(latitude);
+                            mlongitude = Double.parseDouble(longitude);
+                        } catch (NumberFormatException | NullPointerException e) {
+                            continue;
+                        }
                         initMap();
                         setmBaiduMap();
                     }
