@@ -120,12 +120,13 @@ public class BestPlayActivity extends BaseActivity implements XRecyclerView.Load
                         best_rc.refreshComplete();
                         // A new list object; an adapter built earlier would still point at the
                         // previous data.
-                        mHouDongList =  new Gson().fromJson(data.toString(), type);
-                        if(AHUtils.isEmpty(mHouDongList)){
+                        List<HomeFoodBean> list1 = new Gson().fromJson(data.toString(), type);
+                        if(AHUtils.isEmpty(list1)){
                             // An empty first page shows a toast and leaves any existing adapter
                             // untouched.
                             MyToast.showToast(mActivity,"暂无数据",0);
                         }else{
+                            mHouDongList = list1;
                             // Fresh data re-enables load-more after an earlier empty page set the
                             // no-more flag.
                             best_rc.setIsnomore(false);
@@ -148,6 +149,7 @@ public class BestPlayActivity extends BaseActivity implements XRecyclerView.Load
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onPageFailed(isRefresh);
                 }
             }
 
@@ -155,14 +157,25 @@ public class BestPlayActivity extends BaseActivity implements XRecyclerView.Load
             public void onError(Object errorString) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "bestPlay onError----->>" + errorString);
+                onPageFailed(isRefresh);
             }
 
             @Override
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "bestPlay onFailure----->>" + anError.toString());
+                onPageFailed(isRefresh);
             }
         });
+    }
+
+    private void onPageFailed(boolean isRefresh) {
+        if (isRefresh) {
+            best_rc.refreshComplete();
+        } else {
+            best_rc.loadMoreComplete();
+            page--;
+        }
     }
 
     private void setHuoDongAdapter() {
