@@ -26,6 +26,7 @@ import com.ixriza.luanchuan.view.ActionBarView;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -96,14 +97,18 @@ public class BestPlayDetails extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     String data = jsonObject.getString("data");
+                    JSONArray dataArray = jsonObject.optJSONArray("data");
+                    if (dataArray != null) {
+                        data = dataArray.length() > 0 ? dataArray.get(0).toString() : "";
+                    }
                     Log.e("jhl","result ;"+data);
                     Type type = new TypeToken<HomeRaidersModel> () {
                     }.getType();
                     // An empty data string shows the no-data toast instead of parsing.
                     if (!data.isEmpty()){
-                        // Strips every square bracket, so a one-element array parses as a single
-                        // HomeRaidersModel.
-                        model = new Gson().fromJson(data.replace("[", "").replace("]", "").toString(), type);
+                        // An array has already been reduced to its first element, so this parses
+                        // as a single HomeRaidersModel.
+                        model = new Gson().fromJson(data, type);
                         id_title_text.setText(model.getTitle());
                         id_name_official.setText(model.getUser_Name());
                         // Keeps the first ten characters of Add_Time. A shorter value throws
