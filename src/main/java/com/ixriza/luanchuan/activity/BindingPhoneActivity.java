@@ -83,7 +83,7 @@ public class BindingPhoneActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(login_password_txt)) {
             MyToast.showToast(mActivity, "请输入密码", Toast.LENGTH_SHORT);
         } else {
-            IsExistUser(login_user.getText().toString());
+            IsExistUser(login_user_txt);
         }
 
     }
@@ -247,6 +247,8 @@ public class BindingPhoneActivity extends BaseActivity {
 
                             if (Status) {//成功 去登陆
                                 thirdToLogin(thirdPartyUser.getOpenId(), ThirthCode);
+                            } else {
+                                MyToast.showToast(mActivity, "绑定失败，请检查账号或密码", Toast.LENGTH_SHORT);
                             }
 
                         } catch (JSONException e) {
@@ -365,6 +367,10 @@ public class BindingPhoneActivity extends BaseActivity {
                         SuperModel<UserInfo> superModel = new Gson().fromJson(response.toString(), type);
 
                         UserInfo userInfo = superModel.getResult();
+                        if (userInfo == null) {
+                            MyToast.showToast(mActivity, superModel.getMessage(), Toast.LENGTH_SHORT);
+                            return;
+                        }
                         /**
                          * 保存用户信息
                          */
