@@ -420,6 +420,9 @@ public class CanYinDetailActivity extends BaseActivity implements View.OnClickLi
                 // FoodDetailBean.
                 SuperModel<FoodDetailBean> superModel = new Gson().fromJson(response.toString(), type);
                 foodDetail = superModel.getResult();
+                if (foodDetail == null) {
+                    return;
+                }
                 // compId must be set here because the recommendation click handlers read this
                 // field, not the argument passed below.
                 compId = foodDetail.getCompanyId();
@@ -459,9 +462,11 @@ public class CanYinDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void setFoodData(FoodDetailBean mData) {
         if (mData != null) {
-            // Takes the first image as the cover, so the list must hold at least one path here.
+            // Takes the first image as the cover when the list holds at least one path.
             // The count line shows the same list's size, for example "共3张" for three paths.
-            detail_imgs.setImageURI(Uri.parse("http://www.travel-portal.example/dzsw/" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            if (!TextUtils.isEmpty(mData.getImgUrlListToPhone()) && ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() > 0) {
+                detail_imgs.setImageURI(Uri.parse("http://www.travel-portal.example/dzsw/" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            }
             detail_name.setText(mData.getSignFoodName());
 
             detail_imgs_num.setText("共" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() + "张");
