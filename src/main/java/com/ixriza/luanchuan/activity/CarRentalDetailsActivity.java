@@ -297,7 +297,7 @@ public class CarRentalDetailsActivity extends BaseActivity implements View.OnCli
 
     /**
      * Requires foodDetail to be non-null, since its company id and own id are read at once. Each
-     * call builds three new fragments and appends them to the fragments list.
+     * call builds three new fragments and replaces the fragments list with them.
      */
     private void initMyViewPager() {
         Bundle args = new Bundle();
@@ -324,6 +324,7 @@ public class CarRentalDetailsActivity extends BaseActivity implements View.OnCli
 
         Frg_YongHuDianPing frg_yongHuDianPing = Frg_YongHuDianPing.newInstance(args, my_viewpager);
 
+        fragments.clear();
         fragments.add(frg_menPiaoYuDing);
         fragments.add(frg_jingQuJieShao);
         fragments.add(frg_yongHuDianPing);
@@ -447,7 +448,9 @@ public class CarRentalDetailsActivity extends BaseActivity implements View.OnCli
                 // setFoodData must run before initMyViewPager, because it sets the introduce field
                 // that initMyViewPager copies into the tab arguments.
                 setFoodData(foodDetail);
-                initMyViewPager();
+                if (foodDetail != null) {
+                    initMyViewPager();
+                }
                 actionBarView.setFocusable(true);
                 actionBarView.setFocusableInTouchMode(true);
                 actionBarView.requestFocus();
@@ -482,7 +485,9 @@ public class CarRentalDetailsActivity extends BaseActivity implements View.OnCli
         if (mData != null) {
             // The first image in the list becomes the header picture, and the count label shows
             // how many entries the list holds.
-            detail_imgs.setImageURI(Uri.parse("http://www.tourapp.example/dzsw/"+ ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            if (ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() > 0) {
+                detail_imgs.setImageURI(Uri.parse("http://www.tourapp.example/dzsw/"+ ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            }
 
             detail_name.setText(mData.getName());
             detail_imgs_num.setText("共" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() + "张");
@@ -633,13 +638,16 @@ public class CarRentalDetailsActivity extends BaseActivity implements View.OnCli
                     // sends it as the record id.
                     collectionId = jsonObject.getString("Result");
 
-                    // Only a Message of "1" changes the icon and the status. Any other value
-                    // leaves both untouched, so a later "not collected" reply will not clear an
-                    // icon already set. A non-JSON reply or a missing key is only logged.
+                    // A Message of "1" marks the item as collected. Any other value resets the
+                    // icon and the status to "not collected". A non-JSON reply or a missing key
+                    // is only logged.
                     if(message.equals("1")){
                         iv_collection.setImageResource(R.mipmap.shoucang_b);
                         messageSataus = "1";
 
+                    }else{
+                        iv_collection.setImageResource(R.mipmap.shoucang_a);
+                        messageSataus = "2";
                     }
                 }catch (Exception e){
                     e.printStackTrace();
