@@ -33,6 +33,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -140,7 +141,7 @@ public class CartOtherPayActivity extends BaseActivity implements View.OnClickLi
         parameterMap.put("phone", et_phone.getText().toString());
         parameterMap.put("address", "");
         parameterMap.put("Trade", goodsType);
-        parameterMap.put("PayMoney", nbf.format(money));
+        parameterMap.put("PayMoney", String.format(Locale.US, "%.2f", money));
 
 
         Log.e("tag", "getOrderId---->>>" + parameterMap.toString());
@@ -161,6 +162,7 @@ public class CartOtherPayActivity extends BaseActivity implements View.OnClickLi
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "订单创建失败", Toast.LENGTH_SHORT);
                 }
             }
 
