@@ -211,6 +211,7 @@ public class CartPayActivity extends BaseActivity implements View.OnClickListene
 					finish();
 				} catch (Exception e) {
 					e.printStackTrace();
+					MyToast.showToast(mActivity, "订单创建失败", Toast.LENGTH_SHORT);
 				}
 
 			}
