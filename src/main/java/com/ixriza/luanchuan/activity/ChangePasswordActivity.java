@@ -30,12 +30,21 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     private Button id_get_code;
     private Button regiest_btn;
     private OkHttpUtil okHttpUtil;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -121,9 +130,12 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     message = new JSONObject(response.toString()).getString("Message");
                     if(message.contains("成功")){
                         MyToast.showToast(mActivity, "获取成功！", Toast.LENGTH_SHORT);
+                    } else {
+                        MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -201,7 +213,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void startTimeDown() {
-        CountDownTimer countDownTimer = new CountDownTimer(1000 * 60, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 id_get_code.setText(String.format("%ds重新获取", millisUntilFinished / 1000));
@@ -250,9 +262,12 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     Status = new JSONObject(response.toString()).getBoolean("Status");
                     if (Status) {
                         confirmDo(phone, regiest_password_txt);
+                    } else {
+                        MyToast.showToast(mActivity, "验证码验证失败！", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "验证码验证失败！", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -291,6 +306,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "detail onError:" + response);
+                MyToast.showToast(mActivity, "修改失败，请稍后重试", Toast.LENGTH_SHORT);
             }
 
             @Override
