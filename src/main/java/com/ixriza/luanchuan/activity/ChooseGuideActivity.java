@@ -30,6 +30,7 @@ import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.utils.PopUtils;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -146,17 +147,19 @@ public class ChooseGuideActivity extends BaseActivity implements XRecyclerView
 
                 Type type = new TypeToken<SuperModel<GuideBean>>() {}.getType();
                 SuperModel<GuideBean> superModel = new Gson().fromJson(response.toString(), type);
-                Log.e("jhl", "sssss :" + superModel.getResult().getRows().size());
+                Log.e("jhl", "sssss :" + superModel.getResult().getRows());
                 if (isRefresh) {
                     // This replaces the list reference. The view only sees the new list because
                     // setAdapter builds a new adapter from it.
                     mAllDataList = superModel.getResult().getRows();
                     choose_guide_list.refreshComplete();
 
-                    // On an empty refresh only a toast is shown. setAdapter is not called, so the
-                    // view keeps its current adapter.
+                    // On an empty refresh a toast is shown and the adapter is rebuilt from an
+                    // empty list, so no earlier rows stay on screen.
                     if (mAllDataList == null || mAllDataList.size() == 0) {
                         MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
+                        mAllDataList = new ArrayList<>();
+                        setAdapter();
                     } else {
                         choose_guide_list.setVisibility(View.VISIBLE);
                         choose_guide_list.refreshComplete();
@@ -188,6 +191,7 @@ public class ChooseGuideActivity extends BaseActivity implements XRecyclerView
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "TOURISM_LIST onError:" + response);
+                completeLoad(isRefresh);
                 try {
                     // The error body must be JSON with a "Message" key. If it cannot be parsed,
                     // the stack trace is printed and no toast appears.
@@ -202,6 +206,7 @@ public class ChooseGuideActivity extends BaseActivity implements XRecyclerView
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "TOURISM_LIST onFailure:" + error);
+                completeLoad(isRefresh);
 
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
@@ -211,6 +216,15 @@ public class ChooseGuideActivity extends BaseActivity implements XRecyclerView
     private void setAdapter() {
         GuideListAdapter guideListAdapter = new GuideListAdapter(mActivity, mAllDataList,onListItemCallBack);
         choose_guide_list.setAdapter(guideListAdapter);
+    }
+
+    private void completeLoad(boolean isRefresh) {
+        if (isRefresh) {
+            choose_guide_list.refreshComplete();
+        } else {
+            choose_guide_list.loadMoreComplete();
+            page -= 1;
+        }
     }
 
     @Override
