@@ -113,7 +113,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                         mIntent.setClass(mActivity, ProductDetailActivity.class);
                         break;
                     default:
-                        break;
+                        return;
                 }
                 startActivity(mIntent);
 
