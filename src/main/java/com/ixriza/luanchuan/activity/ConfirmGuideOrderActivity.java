@@ -32,6 +32,7 @@ import com.ixriza.luanchuan.utils.Urls;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.HashMap;
@@ -235,6 +236,9 @@ public class ConfirmGuideOrderActivity extends BaseActivity {
     private void setMoneyData() {
         NumberFormat nbf = NumberFormat.getInstance();
         nbf.setMinimumFractionDigits(2);
+        if (sellMenPiaoBean == null) {
+            return;
+        }
         AdapterUtils.setMString(tvCost, nbf.format(mTempCount * Double.valueOf(sellMenPiaoBean.getSalePrice())));
     }
 
@@ -272,6 +276,9 @@ public class ConfirmGuideOrderActivity extends BaseActivity {
      * every callback.
      */
     private void toPay() {
+        if (sellMenPiaoBean == null) {
+            return;
+        }
         mActivity.showLoadingProgressDialog();
         // The order id is made on the client, once per submit. The callback reuses it so the
         // payment screen refers to the same order.
@@ -301,7 +308,8 @@ public class ConfirmGuideOrderActivity extends BaseActivity {
         // as "240.0". An unparsable price leaves 0.0.
         double money = 0.00;
         try {
-            money = Double.valueOf(sellMenPiaoBean.getSalePrice()) * mTempCount;
+            money = BigDecimal.valueOf(Double.valueOf(sellMenPiaoBean.getSalePrice()))
+                    .multiply(BigDecimal.valueOf(mTempCount)).doubleValue();
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
