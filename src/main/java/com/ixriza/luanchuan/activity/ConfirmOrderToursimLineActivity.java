@@ -249,9 +249,12 @@ public class ConfirmOrderToursimLineActivity extends BaseActivity {
                         i.putExtra("money", tvCost.getText().toString().replace("¥", "").replace(",", ""));
                         startActivity(i);
                         finish();
+                    } else {
+                        MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 }
             }
 
