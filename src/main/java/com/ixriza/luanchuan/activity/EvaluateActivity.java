@@ -78,7 +78,16 @@ public class EvaluateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluate);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            checkNum = savedInstanceState.getInt("checkNum", 0);
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("checkNum", checkNum);
     }
 
     private void init() {
