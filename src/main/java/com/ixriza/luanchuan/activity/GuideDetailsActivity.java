@@ -262,7 +262,6 @@ public class GuideDetailsActivity extends BaseActivity {
                             long otherStamp = TimeUtil.dateToStampLong(time,"yyyy年MM月dd日");
                             if (todayStamp > otherStamp){
                                 tvQita.setText("请选择");
-                                tvDate.setText("");
                                 MyToast.showToast(mActivity,"使用日期不能小于当天日期",Toast.LENGTH_SHORT);
                             }else {
                                 // substring(5) drops the four year digits and 年, leaving MM月dd日 to
@@ -337,7 +336,9 @@ public class GuideDetailsActivity extends BaseActivity {
                 }.getType();
                 SuperModel<GuideItemBean> superModel = new Gson().fromJson(response.toString(),type);
                 mData = superModel.getResult();
-                introduce = mData.getIntroduceToPhone();
+                if (mData != null) {
+                    introduce = mData.getIntroduceToPhone();
+                }
                 setData(mData);
                 // The pages are built only after mData is set, because both take its id and intro
                 // text as arguments.
@@ -374,9 +375,11 @@ public class GuideDetailsActivity extends BaseActivity {
 
     private void setData(GuideItemBean mData) {
         if (mData != null) {
-            // This shows the first image path with the host prefix; get(0) needs at least one path
-            // in the list.
-            detailImgs.setImageURI(Uri.parse("http://www.tour-guide.example/dzsw/" + (ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0))));
+            // This shows the first image path with the host prefix, only when the list has at
+            // least one path.
+            if (!TextUtils.isEmpty(mData.getImgUrlListToPhone()) && ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() > 0) {
+                detailImgs.setImageURI(Uri.parse("http://www.tour-guide.example/dzsw/" + (ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0))));
+            }
             AdapterUtils.setString(txt_name,mData.getName()); // 标题
             AdapterUtils.setMString(tvPrice,mData.getSalePrice()); // 价格
             AdapterUtils.setString(tvPicNum,ListUtils.getStringToList(mData.getImgUrlListToPhone()).size()+""); // 图片数量

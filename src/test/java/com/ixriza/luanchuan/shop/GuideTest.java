@@ -54,7 +54,7 @@ public class GuideTest extends AppTest {
         tap(guide, R.id.ll_qita);
         ShoppingTab.pickDay(-1);
         assertEquals("使用日期不能小于当天日期", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(guide, R.id.tv_date));
+        assertEquals(ShoppingTab.day(2, "MM月dd日"), text(guide, R.id.tv_date));
         tap(guide, R.id.ll_qita);
         ShoppingTab.pickDay(10);
         assertEquals(ShoppingTab.day(10, "MM月dd日"), text(guide, R.id.tv_date));
