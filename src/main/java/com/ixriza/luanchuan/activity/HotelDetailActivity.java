@@ -513,7 +513,9 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                 // setFoodData must run before initMyViewPager, because it fills introduce, which
                 // is copied into the fragment arguments.
                 setFoodData(foodDetail);
-                initMyViewPager();
+                if (foodDetail != null) {
+                    initMyViewPager();
+                }
 
                 actionBarView.setFocusable(true);
                 actionBarView.setFocusableInTouchMode(true);
@@ -547,9 +549,11 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
     private void setFoodData(HotelDetailsBean mData) {
         // mData and foodDetail are the same object when called from the detail request.
         if (foodDetail != null) {
-            // Needs at least one image in the list, since element 0 is read. Paths are relative
+            // Element 0 is read only when the list has at least one image. Paths are relative
             // and get the image host prefixed.
-            detail_imgs.setImageURI(Uri.parse("http://www.tourism-app.example/dzsw/"+ ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            if (ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() > 0) {
+                detail_imgs.setImageURI(Uri.parse("http://www.tourism-app.example/dzsw/"+ ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            }
             detail_name.setText(mData.getHotelName());
             detail_imgs_num.setText("共" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() + "张");
             company_name.setText("商家名称：" + mData.getHotelName());
