@@ -104,8 +104,8 @@ public class HuoDongListActivity extends BaseActivity implements XRecyclerView.L
                 Log.e("jhl","getHuoDongData onSuccess:"+response);
                 try {
                     JSONObject jsb = new JSONObject(response.toString());
-                    // The rows are the JSON array under "data". If that key is missing, a
-                    // JSONException is thrown and only printed.
+                    // The rows are the JSON array under "data". If that key is missing, the
+                    // JSONException is handled below as a failed load.
                     String result = jsb.getString("data");
                     Log.e("jhl","result ;"+result);
                     Type type = new TypeToken<List<HomeFoodBean>>(){}.getType();
@@ -115,8 +115,10 @@ public class HuoDongListActivity extends BaseActivity implements XRecyclerView.L
                         // setHuoDongAdapter builds a new adapter over it.
                         mHouDongList = new Gson().fromJson(result.toString(), type);
                         if(AHUtils.isEmpty(mHouDongList)){
-                            // An empty first page only shows a toast, and no adapter is set.
+                            // An empty first page shows a toast and an adapter over an empty list.
                             MyToast.showToast(mActivity,"暂无数据",0);
+                            mHouDongList = new ArrayList<>();
+                            setHuoDongAdapter();
                         }else{
                             // Re-enables load-more after an earlier empty page marked the end of
                             // the data.
@@ -139,6 +141,7 @@ public class HuoDongListActivity extends BaseActivity implements XRecyclerView.L
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onHuoDongLoadFailed(IsRefresh);
                 }
             }
 
@@ -146,20 +149,32 @@ public class HuoDongListActivity extends BaseActivity implements XRecyclerView.L
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl","getHuoDongData onError:"+response);
+                onHuoDongLoadFailed(IsRefresh);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl","getHuoDongData onFailure:"+error);
+                onHuoDongLoadFailed(IsRefresh);
             }
         });
     }
     /**
-     * Called on every non-empty refresh, because mHouDongList is then a new list object.
+     * Called on every refresh, because mHouDongList is then a new list object.
      */
     private void setHuoDongAdapter() {
         huoDongAdapter = new HuoDongAdapter(mActivity,mHouDongList);
         clientRecyclerview.setAdapter(huoDongAdapter);
+    }
+
+    private void onHuoDongLoadFailed(boolean IsRefresh) {
+        if (IsRefresh) {
+            clientRecyclerview.refreshComplete();
+        } else {
+            clientRecyclerview.loadMoreComplete();
+            page--;
+        }
+        MyToast.showToast(mActivity,"加载失败",0);
     }
 }
