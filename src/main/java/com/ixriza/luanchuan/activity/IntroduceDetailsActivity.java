@@ -161,7 +161,7 @@ public class IntroduceDetailsActivity extends BaseMapActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_km:
-                if (target != null) {
+                if (target != null && !(myLat == 0 && myLon == 0)) {
                     mActivity.showProgressDialog("正在规划路线");
                     routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, myLat, myLon, target.latitude, target.longitude);
                 }
