@@ -91,6 +91,9 @@ public class JingQuAndJiuDianActivity extends BaseActivity implements XRecyclerV
                     // A refresh replaces the list reference. The rows may be null or empty, which
                     // the check below handles.
                     mhomespotModelList = homespotModelList.getResult().getRows();
+                    if (mhomespotModelList == null) {
+                        mhomespotModelList = new ArrayList<>();
+                    }
                     clientRecyclerview.refreshComplete();
                     if(mhomespotModelList != null && mhomespotModelList.size() != 0){
                         clientRecyclerview.setVisibility(View.VISIBLE);
@@ -123,12 +126,14 @@ public class JingQuAndJiuDianActivity extends BaseActivity implements XRecyclerV
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl","getJingQuData onError:"+response);
+                onJingQuRequestFailed(IsRefresh);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl","getJingQuData onFailure:"+error);
+                onJingQuRequestFailed(IsRefresh);
             }
         });   }
 
@@ -142,6 +147,15 @@ public class JingQuAndJiuDianActivity extends BaseActivity implements XRecyclerV
             clientRecyclerview.setAdapter(homeGongLueAdapter);
         }else{
             homeGongLueAdapter.setDataNotication(mhomespotModelList);
+        }
+    }
+
+    private void onJingQuRequestFailed(boolean IsRefresh) {
+        if (IsRefresh) {
+            clientRecyclerview.refreshComplete();
+        } else {
+            clientRecyclerview.loadMoreComplete();
+            page--;
         }
     }
 
