@@ -126,6 +126,9 @@ public class LYMeiShiNewActivity extends BaseActivity implements View.OnClickLis
      */
     private void setChoosePosition(int position) {
         main_meishi_viewpager.setCurrentItem(position,false);
+        if (chooseFoodTypeAdapter != null) {
+            chooseFoodTypeAdapter.setChoosePositon(position);
+        }
         // All labels are reset first so that only one is highlighted afterwards.
         bendituijian.setTextColor(getResources().getColor(R.color.app_text_color));
         chuantongcanyin.setTextColor(getResources().getColor(R.color.app_text_color));
