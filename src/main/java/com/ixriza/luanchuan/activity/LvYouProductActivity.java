@@ -199,7 +199,7 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.btn_address:
                 // The literal text "null" counts as no address, the same as empty.
-                if (lvYouDetail != null && !TextUtils.isEmpty(lvYouDetail.getAddress()) && !lvYouDetail.getAddress().equalsIgnoreCase("null")) {
+                if (lvYouDetail != null && !TextUtils.isEmpty(lvYouDetail.getTrafficAddr()) && !lvYouDetail.getTrafficAddr().equalsIgnoreCase("null")) {
                     String address = lvYouDetail.getTrafficAddr();
                     startActivity(new Intent(mActivity, AddressShowActivity.class).putExtra("address", address));
                     break;
@@ -663,6 +663,9 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
 
     //添加到购物车
     private void add2ShopCartDo() {
+        if (lvYouDetail == null) {
+            return;
+        }
         JSONObject tmpObj = new JSONObject();
         try {
             tmpObj.put("UserId", AccountUtils.getUserByCache(mActivity).getId());
