@@ -142,12 +142,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // 获取locationService实例
         locService = ((MyApplication) getApplication()).locationService;
-        requestReadPhonePermission();
+        if (Build.VERSION.SDK_INT < 23 || hasBasePhoneAuth()) {
+            requestReadPhonePermission();
+        }
 
     }
 
     private void requestReadPhonePermission() {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             download();
         } else {
             //直接请求
@@ -158,6 +160,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
+            case authBaseRequestCode:
+                requestReadPhonePermission();
+                break;
             case 4:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     download();
@@ -202,6 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
         //解除广播接收器
         localBroadcastManager.unregisterReceiver(mBroadcastReceiver);
+        locService.unregisterListener(listeners);
         locService.stop();
     }
 
