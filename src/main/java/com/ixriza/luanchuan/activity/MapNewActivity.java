@@ -329,8 +329,7 @@ public class MapNewActivity extends BaseActivity {
                             double lon2 =Double.parseDouble(lond);
                             LatLng end = new LatLng(lat2, lon2);
                             String tmp=nbf.format(DistanceUtil.getDistance(start, end)/1000);
-                            // Parses the formatted km string directly.
-                            mAllBillList.get(i).setJLkm(Double.parseDouble(tmp));
+                            mAllBillList.get(i).setJLkm(Double.parseDouble(StringUtils.getStrXd(tmp)));
 
                         }
                         priceSort();
@@ -474,6 +473,7 @@ public class MapNewActivity extends BaseActivity {
         // here.
         locService.unregisterListener(listeners); //注销掉监听
         locService.stop(); //停止定位服务
+        activityList.remove(this);
         // activity 销毁时同步销毁地图控件
         mMapView.onDestroy();
     }
@@ -521,6 +521,8 @@ public class MapNewActivity extends BaseActivity {
         mCoordinateType = coType;
         if (!hasInitSuccess) {
             Toast.makeText(this, "还未初始化!", Toast.LENGTH_SHORT).show();
+            dismissProgressDialog();
+            return;
         }
         // 权限申请
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -529,6 +531,7 @@ public class MapNewActivity extends BaseActivity {
                 if (!hasRequestComAuth) {
                     hasRequestComAuth = true;
                     this.requestPermissions(authComArr, authComRequestCode);
+                    dismissProgressDialog();
                     return;
                 } else {
                     Toast.makeText(this, "没有完备的权限!", Toast.LENGTH_SHORT).show();
