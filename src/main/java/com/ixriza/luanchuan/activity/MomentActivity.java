@@ -25,6 +25,7 @@ import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.view.ActionBarView;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -44,6 +45,8 @@ public class MomentActivity extends BaseActivity implements XRecyclerView.Loadin
      * The page last requested. onLoadMore raises it before the request is sent.
      */
     private int page=1;
+
+    private final List<HomeFoodBean> homeData = new ArrayList<>();
 
 
     @Override
@@ -128,15 +131,17 @@ public class MomentActivity extends BaseActivity implements XRecyclerView.Loadin
 
                             tui_recyclerview.refreshComplete();
                             tui_recyclerview.setIsnomore(false);
-                            tui_recyclerview.setLoadingMoreEnabled(false);
-                            setHomeJingQuAdapter(data);
+                            tui_recyclerview.setLoadingMoreEnabled(true);
+                            homeData.clear();
+                            homeData.addAll(data);
+                            setHomeJingQuAdapter(homeData);
                         }
                     }else{
                         tui_recyclerview.loadMoreComplete();
                         if(!AHUtils.isEmpty(data)){
 
-                            data.addAll(data);
-                            setHomeJingQuAdapter(data);
+                            homeData.addAll(data);
+                            setHomeJingQuAdapter(homeData);
                         }else{
 
                             // An empty page ends paging and shows the no-more footer.
@@ -148,6 +153,7 @@ public class MomentActivity extends BaseActivity implements XRecyclerView.Loadin
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    completeAfterError(isRefresh);
                 }
             }
 
@@ -155,12 +161,14 @@ public class MomentActivity extends BaseActivity implements XRecyclerView.Loadin
             public void onError(Object s) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "getHomeJingQuData onError:" + s);
+                completeAfterError(isRefresh);
             }
 
             @Override
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "getHomeJingQuData onFailure:" + anError);
+                completeAfterError(isRefresh);
             }
         });
     }
@@ -170,5 +178,14 @@ public class MomentActivity extends BaseActivity implements XRecyclerView.Loadin
         RecommendScenicAdapter recommendScenicAdapter = new RecommendScenicAdapter(mActivity, data);
         tui_recyclerview.setAdapter(recommendScenicAdapter);
 
+    }
+
+    private void completeAfterError(boolean isRefresh) {
+        if (isRefresh) {
+            tui_recyclerview.refreshComplete();
+        } else {
+            tui_recyclerview.loadMoreComplete();
+            page--;
+        }
     }
 }
