@@ -90,6 +90,9 @@ public class MyCommentActivity extends BaseActivity implements XRecyclerView.Loa
 
                     // A refresh swaps in the new page's list, which may be null.
                     mAllDataList = myComment.getResult();
+                    if (mAllDataList == null) {
+                        mAllDataList = new ArrayList<>();
+                    }
 
                     comment_list.refreshComplete();
                     if (mAllDataList==null || mAllDataList.size()==0){
@@ -124,6 +127,7 @@ public class MyCommentActivity extends BaseActivity implements XRecyclerView.Loa
             public void onError(Object s) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "comment onError:" + s);
+                finishFailedRequest(isRefresh);
 
             }
 
@@ -131,10 +135,20 @@ public class MyCommentActivity extends BaseActivity implements XRecyclerView.Loa
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "comment onFailure:" + anError);
+                finishFailedRequest(isRefresh);
             }
         });
 
 
+    }
+
+    private void finishFailedRequest(boolean isRefresh) {
+        if (isRefresh) {
+            comment_list.refreshComplete();
+        } else {
+            comment_list.loadMoreComplete();
+            page--;
+        }
     }
 
     private void setAdapter() {
