@@ -37,6 +37,7 @@ import java.lang.reflect.Type;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -220,9 +221,9 @@ public class OrderFillActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setCount(int count) {
-        // Default locale with grouping on, e.g. 1234.5 × 2 formats as "2,469.00" in an English
-        // locale. That is why the payment amount later strips commas.
-        NumberFormat nbf = NumberFormat.getInstance();
+        // US locale with grouping on, e.g. 1234.5 × 2 formats as "2,469.00". That is why the
+        // payment amount later strips commas.
+        NumberFormat nbf = NumberFormat.getInstance(Locale.US);
         //设置小数位数，控制format的结果
         nbf.setMinimumFractionDigits(2);
         product_total_count.setText("x" + count);
