@@ -248,7 +248,7 @@ public class OrderFillingActvity extends BaseActivity {
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                     mCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     mCalendar.set(Calendar.MINUTE, minute);
-                    tvDaodianshijian.setText(hourOfDay + ":" + minute);
+                    tvDaodianshijian.setText(hourOfDay + ":" + (minute < 10 ? "0" + minute : "" + minute));
                 }
             }, mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE), true);
             timePickerDialog.setTitle("请选择时间");
@@ -355,6 +355,8 @@ public class OrderFillingActvity extends BaseActivity {
                         intent.putExtra("money", tvCost2.getText().toString().replace("¥", "").replace(",", ""));
                         startActivity(intent);
                         finish();
+                    } else {
+                        MyToast.showToast(mActivity, "创建订单失败", 0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
