@@ -213,6 +213,7 @@ public class OrderFillingCarActvity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 }
             }
 
