@@ -192,7 +192,7 @@ public class OrderFillingTourismActActvity extends BaseActivity {
                 Log.d("测试", Integer.toString(hourOfDay));
                 Log.d("测试", Integer.toString(minute));
 
-                tvDaodianshijian.setText(Integer.toString(hourOfDay) + ":" + Integer.toString(minute));
+                tvDaodianshijian.setText(String.format("%d:%02d", hourOfDay, minute));
             }
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
 
@@ -290,9 +290,12 @@ public class OrderFillingTourismActActvity extends BaseActivity {
                         intent.putExtra("money", tvCost2.getText().toString().replace("¥", "").replace(",", ""));
                         startActivity(intent);
                         finish();
+                    } else {
+                        MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 }
             }
 
