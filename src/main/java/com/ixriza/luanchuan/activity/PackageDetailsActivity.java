@@ -365,7 +365,6 @@ public class PackageDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Object response) {
-                mActivity.dismissProgressDialog();
                 Log.e("hhh", "getJingQuData onError:" + response);
                 try {
                     JSONObject js = new JSONObject(response.toString());
@@ -378,7 +377,6 @@ public class PackageDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(ANError error) {
-                mActivity.dismissProgressDialog();
                 Log.e("hhh", "getJingQuData onFailure:" + error);
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
             }
