@@ -420,8 +420,8 @@ public class PeripheryListActivity extends BaseActivity {
 
                 @Override
                 public void onToNavigation(int position) {
-                    // The progress dialog is dismissed only in the DemoRoutePlanListener
-                    // callbacks.
+                    // The progress dialog is dismissed in the DemoRoutePlanListener callbacks,
+                    // or by routeplanToNavi when it returns early.
                     mActivity.showProgressDialog("正在规划路线");
                     if (Constant.TRAFFIC_TYPE_CODE[2].equals(typeCode)) {
                         double lat2 = Double.parseDouble(refuelCar.get(position).getLatitude());
@@ -459,6 +459,7 @@ public class PeripheryListActivity extends BaseActivity {
         // 退出时销毁定位
         locService.unregisterListener(listeners); // 注销掉监听
         locService.stop(); // 停止定位服务
+        activityList.remove(this);
         // 在activity执行onDestroy时执行mMapView.onDestroy();，实现地图生命周期管理
         mMapView.onDestroy();
     }
@@ -521,10 +522,12 @@ public class PeripheryListActivity extends BaseActivity {
      */
     private void routeplanToNavi(BNRoutePlanNode.CoordinateType coType, double myLat, double myLon, double lat2, double lon2) {
         mCoordinateType = coType;
-        // This only shows a toast and does not return, so route planning is still attempted before
-        // the engine has initialised.
+        // This shows a toast and returns, so route planning is not attempted before the engine has
+        // initialised.
         if (!hasInitSuccess) {
             Toast.makeText(this, "还未初始化!", Toast.LENGTH_SHORT).show();
+            mActivity.dismissProgressDialog();
+            return;
         }
         // 权限申请
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -535,6 +538,7 @@ public class PeripheryListActivity extends BaseActivity {
                 if (!hasRequestComAuth) {
                     hasRequestComAuth = true;
                     this.requestPermissions(authComArr, authComRequestCode);
+                    mActivity.dismissProgressDialog();
                     return;
                 } else {
                     Toast.makeText(this, "没有完备的权限!", Toast.LENGTH_SHORT).show();
