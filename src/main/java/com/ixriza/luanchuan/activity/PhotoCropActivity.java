@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.base.BaseActivity;
@@ -51,6 +52,7 @@ public class PhotoCropActivity extends BaseActivity {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(PhotoCropActivity.this, "裁剪失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
