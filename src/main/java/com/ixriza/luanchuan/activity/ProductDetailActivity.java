@@ -332,17 +332,17 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_today:
                 tvDate.setText(tvToday.getText().toString());
                 selectDate = TimeUtil.getSomeDayDate(0, "yyyy-MM-dd");
-                frg_menPiaoYuDing.setChoiceDate(selectDate);
+                if (frg_menPiaoYuDing != null) frg_menPiaoYuDing.setChoiceDate(selectDate);
                 break;
             case R.id.ll_mingtian:
                 tvDate.setText(tvMingtian.getText().toString());
                 selectDate = TimeUtil.getSomeDayDate(1, "yyyy-MM-dd");
-                frg_menPiaoYuDing.setChoiceDate(selectDate);
+                if (frg_menPiaoYuDing != null) frg_menPiaoYuDing.setChoiceDate(selectDate);
                 break;
             case R.id.ll_houtian:
                 tvDate.setText(tvHoutian.getText().toString());
                 selectDate = TimeUtil.getSomeDayDate(2, "yyyy-MM-dd");
-                frg_menPiaoYuDing.setChoiceDate(selectDate);
+                if (frg_menPiaoYuDing != null) frg_menPiaoYuDing.setChoiceDate(selectDate);
                 break;
             case R.id.ll_qita:
                 SelectTimeDialog selectTimeDialog = SelectTimeDialog.create(mActivity);
@@ -370,7 +370,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                                 // This turns yyyy年MM月dd日 into yyyy-MM-dd, the same form TimeUtil
                                 // produces for the quick picks.
                                 selectDate = time.replace("年", "-").replace("月", "-").replace("日", "");
-                                frg_menPiaoYuDing.setChoiceDate(selectDate);
+                                if (frg_menPiaoYuDing != null) frg_menPiaoYuDing.setChoiceDate(selectDate);
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
