@@ -23,6 +23,7 @@ import com.ixriza.luanchuan.utils.ListUtils;
 import com.ixriza.luanchuan.utils.MyToast;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -109,11 +110,15 @@ public class RecommendedDishesActivity extends BaseActivity implements XRecycler
                 SuperModel<SellFoodObjectBean> superModel = new Gson().fromJson(response.toString(), type);
                 if(isRefresh){
                     // Refresh replaces the list wholesale with the returned rows, which may be
-                    // null or empty.
+                    // empty.
                     recomendFoodList = superModel.getResult().getRows();
+                    if (recomendFoodList == null) {
+                        recomendFoodList = new ArrayList<SellFoodItemBean>();
+                    }
                     all_list.refreshComplete();
                     if (recomendFoodList == null || recomendFoodList.size()==0) {
                         MyToast.showToast(mActivity, "暂无数据", 0);
+                        setAdapter();
                     } else {
                         all_list.setVisibility(View.VISIBLE);
                         all_list.refreshComplete();
@@ -143,6 +148,12 @@ public class RecommendedDishesActivity extends BaseActivity implements XRecycler
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "getJingQuData onError:" + response);
+                if (isRefresh) {
+                    all_list.refreshComplete();
+                } else {
+                    all_list.loadMoreComplete();
+                    RecommendedDishesActivity.this.page--;
+                }
                 // Expects a JSON body with a "Message" key. Otherwise the JSONException is only
                 // printed and no toast appears.
                 try {
@@ -158,6 +169,12 @@ public class RecommendedDishesActivity extends BaseActivity implements XRecycler
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "getJingQuData onFailure:" + error);
+                if (isRefresh) {
+                    all_list.refreshComplete();
+                } else {
+                    all_list.loadMoreComplete();
+                    RecommendedDishesActivity.this.page--;
+                }
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
             }
         });
