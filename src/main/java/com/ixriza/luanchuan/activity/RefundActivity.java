@@ -134,15 +134,17 @@ public class RefundActivity extends BaseActivity {
 
             @Override
             public void onError(Object response) {
-                // Error and failure only dismiss the progress dialog and log, with no toast.
+                // Error and failure dismiss the progress dialog, log, and show a toast.
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "submitRefund onError:" + response);
+                MyToast.showToast(mActivity, "退款申请提交失败", 0);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "submitRefund onFailure:" + error);
+                MyToast.showToast(mActivity, "退款申请提交失败", 0);
             }
         });
     }
