@@ -39,6 +39,7 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
     private OkHttpUtil okHttpUtil;
     private String ThirthCode;
     private ThirdPartyUser thirdPartyUser;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,6 +178,7 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "验证码验证失败！", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -239,7 +241,7 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void startTimeDown() {
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -257,6 +259,14 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static boolean isMobileNO(String mobiles) {
@@ -284,6 +294,7 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
                     getUserInfo(token);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -432,6 +443,7 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Object response) {
                 Log.e("tag", "thirdLoginRegister onError--->>" + response.toString());
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
 
             @Override
