@@ -102,9 +102,13 @@ public class ScenicPlayActivity extends BaseActivity implements XRecyclerView.Lo
                         play_recyclerview.refreshComplete();
                         SuperModel<BeautyScenic> listDta = new Gson().fromJson(response.toString(), type);
                         beanList = listDta.getResult().getRows();
+                        if (beanList == null) {
+                            beanList = new ArrayList<>();
+                        }
 
                         if (AHUtils.isEmpty(beanList)) {
                             MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
+                            setDataAdapter();
                         } else {
                             play_recyclerview.setIsnomore(false);
                             setDataAdapter();
@@ -125,6 +129,9 @@ public class ScenicPlayActivity extends BaseActivity implements XRecyclerView.Lo
                     }
 
                 } catch (Exception e) {
+                    if (!isRefresh) {
+                        ScenicPlayActivity.this.page--;
+                    }
                     e.printStackTrace();
                 }
 
@@ -134,12 +141,24 @@ public class ScenicPlayActivity extends BaseActivity implements XRecyclerView.Lo
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "getBeautyScenic onError---->>" + response);
+                if (isRefresh) {
+                    play_recyclerview.refreshComplete();
+                } else {
+                    play_recyclerview.loadMoreComplete();
+                    ScenicPlayActivity.this.page--;
+                }
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "getBeautyScenic onFailure---->>" + error.toString());
+                if (isRefresh) {
+                    play_recyclerview.refreshComplete();
+                } else {
+                    play_recyclerview.loadMoreComplete();
+                    ScenicPlayActivity.this.page--;
+                }
             }
         });
     }
