@@ -89,6 +89,10 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
+        page = 1;
+        mTempTotalMoney = 0.00;
+        shopping_tv_totalmoney.setText("¥0.0");
+        checkBox.setChecked(false);
         getData(1, true);
     }
 
@@ -99,8 +103,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
     }
 
     /**
-     * This page parameter shadows the field; onRefresh sends 1 while the field keeps its last
-     * value.
+     * This page parameter shadows the field; onRefresh resets the field to 1 and sends 1.
      */
     private void getData(int page, final boolean isRefresh) {
         mActivity.showLoadingProgressDialog();
@@ -122,6 +125,9 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                 // from these objects.
                 if (isRefresh) {
                     mAllBillList = superModel.getResult().getRows();
+                    if (mAllBillList == null) {
+                        mAllBillList = new ArrayList<>();
+                    }
                     shopping_cart_list.refreshComplete();
                     if (mAllBillList == null || mAllBillList.size() == 0) {
                         MyToast.showToast(mActivity, "暂无数据", 0);
@@ -130,9 +136,9 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                         shopping_cart_list.setVisibility(View.VISIBLE);
                         shopping_cart_list.refreshComplete();
                         shopping_cart_list.setIsnomore(false);
-                        // After a successful refresh, loading more is switched off; an empty later
-                        // page also switches it off and marks the list as having no more.
-                        shopping_cart_list.setLoadingMoreEnabled(false);
+                        // After a successful refresh, loading more is switched on; an empty later
+                        // page switches it off and marks the list as having no more.
+                        shopping_cart_list.setLoadingMoreEnabled(true);
                         setAdapter();
                     }
                 } else {
@@ -151,14 +157,25 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "ShoppingCartActivity onError:" + response);
+                finishLoading(isRefresh);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "ShoppingCartActivity onFailure:" + error);
+                finishLoading(isRefresh);
             }
         });
+    }
+
+    private void finishLoading(boolean isRefresh) {
+        if (isRefresh) {
+            shopping_cart_list.refreshComplete();
+        } else {
+            shopping_cart_list.loadMoreComplete();
+            page--;
+        }
     }
 
     private void setAdapter() {
@@ -231,9 +248,9 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                 }else{
                     // Checkout is gated on the displayed total, not on the checked rows. The "¥"
                     // sign and grouping commas are stripped, so "¥1,234.50" becomes "1234.50"; an
-                    // empty string, "0.0" or "0.00" means nothing is selected.
+                    // empty string, "0.0", "0.00" or "-0.00" means nothing is selected.
                     String payMoney = shopping_tv_totalmoney.getText().toString().replace("¥" , "").replace("," , "");
-                    if(payMoney.isEmpty() || payMoney.equals("0.0") || payMoney.equals("0.00")){
+                    if(payMoney.isEmpty() || payMoney.equals("0.0") || payMoney.equals("0.00") || payMoney.equals("-0.00")){
                         MyToast.showToast(mActivity, "请选择要结算的物品", 0);
                     }else{
                         List<BillBean> bills = new ArrayList<>();
