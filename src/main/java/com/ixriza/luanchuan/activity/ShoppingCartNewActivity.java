@@ -571,7 +571,7 @@ public class ShoppingCartNewActivity extends BaseActivity implements View.OnClic
     }
 
     private void refreshNumInfo(String goodsType,int num) {
-        Log.e("ttt","refreshNumInfo goodsType:"+goodsType+",num:"+num+",goodsTypeList:"+goodsTypeList.size());
+        Log.e("ttt","refreshNumInfo goodsType:"+goodsType+",num:"+num+",goodsTypeList:"+(goodsTypeList==null?0:goodsTypeList.size()));
         if(goodsTypeList==null||goodsTypeList.size()==0){
             Log.e("ttt","refreshNumInfo 0");
             return;
