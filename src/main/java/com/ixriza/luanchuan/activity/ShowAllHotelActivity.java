@@ -323,8 +323,12 @@ public class ShowAllHotelActivity extends BaseActivity implements XRecyclerView.
                 // On a failed refresh the list is emptied, so rows from an earlier filter are not
                 // left on screen.
                 if (isRefresh) {
+                    all_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                } else {
+                    all_list.loadMoreComplete();
+                    ShowAllHotelActivity.this.page--;
                 }
             }
 
@@ -334,8 +338,12 @@ public class ShowAllHotelActivity extends BaseActivity implements XRecyclerView.
                 Log.e("hhh", "getCanYinData onFailure:" + anError);
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 if (isRefresh) {
+                    all_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                } else {
+                    all_list.loadMoreComplete();
+                    ShowAllHotelActivity.this.page--;
                 }
             }
         });
@@ -443,6 +451,7 @@ public class ShowAllHotelActivity extends BaseActivity implements XRecyclerView.
             case "16":
                 switch (position) {
                     case 0:
+                        page = 1;
                         getHotelData(1,true);//住宿
                         break;
                     case 1:
@@ -577,8 +586,12 @@ public class ShowAllHotelActivity extends BaseActivity implements XRecyclerView.
                     e.printStackTrace();
                 }
                 if (isRefresh) {
+                    all_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                } else {
+                    all_list.loadMoreComplete();
+                    ShowAllHotelActivity.this.page--;
                 }
             }
 
@@ -588,8 +601,12 @@ public class ShowAllHotelActivity extends BaseActivity implements XRecyclerView.
                 Log.e("hhh", "getCanYinData onFailure:" + anError);
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 if (isRefresh) {
+                    all_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                } else {
+                    all_list.loadMoreComplete();
+                    ShowAllHotelActivity.this.page--;
                 }
             }
         });
