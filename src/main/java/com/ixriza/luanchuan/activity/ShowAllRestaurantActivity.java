@@ -185,6 +185,7 @@ public class ShowAllRestaurantActivity extends BaseActivity implements XRecycler
         // load nothing.
         switch (type) {
             case "1":
+                selPos=1;
                 name_4.setText(canyinData.get(1));
                 ticketType=TICKET_TYPES[0];
                 page = 1;
@@ -192,12 +193,14 @@ public class ShowAllRestaurantActivity extends BaseActivity implements XRecycler
 
                 break;
             case "2":
+                selPos=2;
                 name_4.setText(canyinData.get(2));
                 ticketType=TICKET_TYPES[1];
                 page = 1;
                 getMenpiaoData(1, true);
                 break;
             case "3":
+                selPos=3;
                 name_4.setText(canyinData.get(3));
                 ticketType=TICKET_TYPES[2];
                 page = 1;
@@ -218,7 +221,8 @@ public class ShowAllRestaurantActivity extends BaseActivity implements XRecycler
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request, so it holds the number of the last page asked for.
+        // page is raised before the request; a failed load-more steps it back, so it holds the
+        // number of the last page loaded or being loaded.
         page++;
         requestDo(page,false);
     }
@@ -297,8 +301,12 @@ public class ShowAllRestaurantActivity extends BaseActivity implements XRecycler
                 // Only a refresh clears the list, so items from the previous category or sort are
                 // not left on screen. A failed load-more keeps the pages already shown.
                 if(isRefresh){
+                    all_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                }else {
+                    all_list.loadMoreComplete();
+                    ShowAllRestaurantActivity.this.page--;
                 }
             }
 
@@ -308,8 +316,12 @@ public class ShowAllRestaurantActivity extends BaseActivity implements XRecycler
                 Log.e("hhh", "getCanYinData onFailure:" + error);
                 MyToast.showToast(mActivity,"请求失败，请稍后重试",Toast.LENGTH_SHORT);
                 if(isRefresh){
+                    all_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                }else {
+                    all_list.loadMoreComplete();
+                    ShowAllRestaurantActivity.this.page--;
                 }
             }
         });
@@ -545,8 +557,12 @@ public class ShowAllRestaurantActivity extends BaseActivity implements XRecycler
                     e1.printStackTrace();
                 }
                 if(isRefresh){
+                    all_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                }else {
+                    all_list.loadMoreComplete();
+                    ShowAllRestaurantActivity.this.page--;
                 }
             }
 
@@ -556,8 +572,12 @@ public class ShowAllRestaurantActivity extends BaseActivity implements XRecycler
                 Log.e("hhh", "getCanYinData onFailure:" + error);
                 MyToast.showToast(mActivity,"请求失败，请稍后重试",Toast.LENGTH_SHORT);
                 if(isRefresh){
+                    all_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                }else {
+                    all_list.loadMoreComplete();
+                    ShowAllRestaurantActivity.this.page--;
                 }
             }
         });
