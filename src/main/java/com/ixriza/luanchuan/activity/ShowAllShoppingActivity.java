@@ -184,8 +184,8 @@ public class ShowAllShoppingActivity extends BaseActivity implements XRecyclerVi
     @Override
     public void onLoadMore() {
 
-        // The page number moves forward before the request, so page always names the last page
-        // asked for.
+        // The page number moves forward before the request; a failed load more steps it back,
+        // so page names the last page loaded or being loaded.
         page += 1;
         requestDo(page, false);
     }
@@ -251,6 +251,7 @@ public class ShowAllShoppingActivity extends BaseActivity implements XRecyclerVi
                     public void onError(Object response) {
                         mActivity.dismissProgressDialog();
                         Log.e("hhh", "getJingQuData onError:" + response);
+                        finishLoading(isRefresh);
                         // The error body is expected to be JSON with a "Message" field. If it is
                         // not, the JSONException is only printed and no toast is shown.
                         try {
@@ -267,6 +268,7 @@ public class ShowAllShoppingActivity extends BaseActivity implements XRecyclerVi
                         mActivity.dismissProgressDialog();
                         Log.e("hhh", "getJingQuData onFailure:" + error);
                         MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
+                        finishLoading(isRefresh);
                         // A failed refresh clears the list so rows from the previous filter or
                         // sort are not left on screen. A failed load more keeps the rows already
                         // shown.
@@ -290,6 +292,15 @@ public class ShowAllShoppingActivity extends BaseActivity implements XRecyclerVi
             all_list.setAdapter(shoppingAllListAdapter);
         } else {
             shoppingAllListAdapter.setDataNotication(mAllDataList);
+        }
+    }
+
+    private void finishLoading(boolean isRefresh) {
+        if (isRefresh) {
+            all_list.refreshComplete();
+        } else {
+            all_list.loadMoreComplete();
+            page -= 1;
         }
     }
 
@@ -541,6 +552,7 @@ public class ShowAllShoppingActivity extends BaseActivity implements XRecyclerVi
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "getJingQuData onError:" + response);
+                finishLoading(isRefresh);
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String msg = jsonObject.getString("Message");
@@ -555,6 +567,7 @@ public class ShowAllShoppingActivity extends BaseActivity implements XRecyclerVi
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "getJingQuData onFailure:" + error);
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
+                finishLoading(isRefresh);
                 if (isRefresh) {
                     mAllDataList = new ArrayList<>();
                     setAdapter();
