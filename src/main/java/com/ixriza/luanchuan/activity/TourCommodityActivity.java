@@ -114,8 +114,8 @@ public class TourCommodityActivity extends BaseActivity {
             public void onSuccess(Object object) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "Bill2QuanBu onSuccess:" + object);
-                // Any exception from parsing or from filling the views is only printed here. The
-                // screen then stays as laid out and shows no toast.
+                // Any exception from parsing or from filling the views is printed here. The
+                // screen then stays as laid out and shows a toast.
                 try {
                     Type type = new TypeToken<SuperModel<LvYouProductBean>>() {
                     }.getType();
@@ -143,6 +143,7 @@ public class TourCommodityActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "暂无详情！", 0);
                 }
             }
 
