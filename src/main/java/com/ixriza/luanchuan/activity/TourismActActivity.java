@@ -101,8 +101,8 @@ public class TourismActActivity extends BaseActivity implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // The page counter advances before the request; only refresh and a new sort order set it
-        // back to 1.
+        // The page counter advances before the request; a failed load-more steps it back, and
+        // refresh and a new sort order set it back to 1.
         page += 1;
         getData(page, false);
     }
@@ -149,7 +149,7 @@ public class TourismActActivity extends BaseActivity implements XRecyclerView.Lo
                     xianlu_list.loadMoreComplete();
                     if (!ListUtils.isEmpty(superModel.getResult().getRows())) {
                         mAllDataList.addAll(superModel.getResult().getRows());
-                        setAdapter();
+                        xianlu_list.getAdapter().notifyDataSetChanged();
                     } else {
                         // An empty follow-up page means the end was reached, so further load-more
                         // is turned off until the next refresh.
@@ -176,8 +176,12 @@ public class TourismActActivity extends BaseActivity implements XRecyclerView.Lo
                 // A failed refresh clears the list; a failed load-more keeps the pages already
                 // shown.
                 if (isRefresh) {
+                    xianlu_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                } else {
+                    xianlu_list.loadMoreComplete();
+                    TourismActActivity.this.page -= 1;
                 }
             }
 
@@ -187,8 +191,12 @@ public class TourismActActivity extends BaseActivity implements XRecyclerView.Lo
                 Log.e("hhh", "TOURISM_LIST onFailure:" + error);
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 if (isRefresh) {
+                    xianlu_list.refreshComplete();
                     mAllDataList = new ArrayList<>();
                     setAdapter();
+                } else {
+                    xianlu_list.loadMoreComplete();
+                    TourismActActivity.this.page -= 1;
                 }
             }
         });
