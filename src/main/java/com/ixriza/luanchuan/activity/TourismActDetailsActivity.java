@@ -276,6 +276,7 @@ public class TourismActDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onPageSelected(int position) {
+                    tabType = TAB_TYPES[position];
                     setChoosePosition(position);
 
                 }
@@ -342,7 +343,9 @@ public class TourismActDetailsActivity extends BaseActivity {
 
     private void setData(TourismLineActDeatilBean mData) {
         if (mData != null) {
-            detailImgs.setImageURI(Uri.parse("http://www.tour-portal.example/dzsw/" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            if (!TextUtils.isEmpty(mData.getImgUrlListToPhone()) && ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() > 0) {
+                detailImgs.setImageURI(Uri.parse("http://www.tour-portal.example/dzsw/" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            }
             AdapterUtils.setString(tvPicNum, "共" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() + "张");
             AdapterUtils.setMString(tvPrice, mData.getSalePrice() + "");
             AdapterUtils.setString(tvIntro, mData.getName());
