@@ -165,18 +165,21 @@ public class TourismCommodityActivity extends BaseActivity implements XRecyclerV
     private void chooseType() {
         switch (type) {
             case "7":
+                selPos = 1;
                 name4.setText(buyData.get(1));
                 ticketType = TICKET_TYPES[0];
                 page = 1;
                 getTourismData(1, true);
                 break;
             case "8":
+                selPos = 2;
                 name4.setText(buyData.get(2));
                 ticketType = TICKET_TYPES[1];
                 page = 1;
                 getTourismData(1, true);
                 break;
             case "9":
+                selPos = 3;
                 name4.setText(buyData.get(3));
                 ticketType = TICKET_TYPES[2];
                 page = 1;
@@ -264,8 +267,12 @@ public class TourismCommodityActivity extends BaseActivity implements XRecyclerV
                 // Only a failed refresh empties the list. A failed load-more keeps the rows
                 // already shown.
                 if (isRefresh) {
+                    xrvList.refreshComplete();
                     lvYouList = new ArrayList<>();
                     setAdapter(lvYouList);
+                } else {
+                    xrvList.loadMoreComplete();
+                    TourismCommodityActivity.this.page--;
                 }
             }
 
@@ -276,8 +283,12 @@ public class TourismCommodityActivity extends BaseActivity implements XRecyclerV
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
 
                 if (isRefresh) {
+                    xrvList.refreshComplete();
                     lvYouList = new ArrayList<>();
                     setAdapter(lvYouList);
+                } else {
+                    xrvList.loadMoreComplete();
+                    TourismCommodityActivity.this.page--;
                 }
             }
         });
@@ -507,8 +518,12 @@ public class TourismCommodityActivity extends BaseActivity implements XRecyclerV
                 }
 
                 if (isRefresh) {
+                    xrvList.refreshComplete();
                     lvYouList = new ArrayList<>();
                     setAdapter(lvYouList);
+                } else {
+                    xrvList.loadMoreComplete();
+                    TourismCommodityActivity.this.page--;
                 }
             }
 
@@ -519,8 +534,12 @@ public class TourismCommodityActivity extends BaseActivity implements XRecyclerV
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
 
                 if (isRefresh) {
+                    xrvList.refreshComplete();
                     lvYouList = new ArrayList<>();
                     setAdapter(lvYouList);
+                } else {
+                    xrvList.loadMoreComplete();
+                    TourismCommodityActivity.this.page--;
                 }
             }
         });
