@@ -76,6 +76,7 @@ public class TourismGoodsDetailActivity extends BaseActivity implements View.OnC
         // Null when the starting Intent carries no "id" extra.
         id = getIntent().getStringExtra("id");
         initView();
+        getData();
         // Must run before initMyViewPager: that method builds one page per entry of list, and this
         // call fills list and creates layoutManager, which the page listener later scrolls.
         setCatgoryAdapter();
