@@ -429,11 +429,11 @@ public class TourismLineDetailsActivity extends BaseActivity {
                 Type type = new TypeToken<SuperModel<TourismLineActDeatilBean>>() {
                 }.getType();
 
-                // The response is expected to parse into a SuperModel with a non-null result,
-                // which setData and the pager both read.
+                // The response is expected to parse into a SuperModel. A null result leaves
+                // introduce empty, and setData and the pager both skip it.
                 SuperModel<TourismLineActDeatilBean> superModel = new Gson().fromJson(response.toString(), type);
                 mData = superModel.getResult();
-                introduce = mData.getIntroduceToPhone();
+                introduce = mData != null ? mData.getIntroduceToPhone() : "";
 
                 // setData runs before initMyViewPager, so the header fields are filled when the
                 // pages are added.
@@ -474,8 +474,10 @@ public class TourismLineDetailsActivity extends BaseActivity {
         if (data != null) {
             Log.e("ttt", "TourismLineDetailsActivity imagURl:" + data.getImgUrlListToPhone());
             // Image paths are relative. The first one, joined to the base URL, is the header
-            // picture, so the list needs at least one entry.
-            detailImgs.setImageURI(Uri.parse("http://www.scenic-travel.example/dzsw/" + ListUtils.getStringToList(data.getImgUrlListToPhone()).get(0)));
+            // picture when the list has at least one entry.
+            if (ListUtils.getStringToList(data.getImgUrlListToPhone()).size() > 0) {
+                detailImgs.setImageURI(Uri.parse("http://www.scenic-travel.example/dzsw/" + ListUtils.getStringToList(data.getImgUrlListToPhone()).get(0)));
+            }
             // The count is the number of parsed paths, e.g. three paths show 共3张.
             AdapterUtils.setString(tvPicNum, "共" + ListUtils.getStringToList(data.getImgUrlListToPhone()).size() + "张");
             AdapterUtils.setMString(tvPrice, data.getSalePrice() + "");
