@@ -140,6 +140,9 @@ public class TourismXianLuActivity extends BaseActivity implements XRecyclerView
                 if (isRefresh) {
                     // A refresh swaps in the server's list object, which may be null or empty.
                     mAllDataList = superModel.getResult().getRows();
+                    if (mAllDataList == null) {
+                        mAllDataList = new ArrayList<>();
+                    }
                     xianlu_list.refreshComplete();
 
                     if (mAllDataList != null && mAllDataList.size() != 0) {
@@ -151,8 +154,9 @@ public class TourismXianLuActivity extends BaseActivity implements XRecyclerView
                         xianlu_list.setLoadingMoreEnabled(true);
                         setAdapter();
                     } else {
-                        // On an empty refresh only the toast appears, and the adapter is not given
-                        // the new list.
+                        // On an empty refresh the adapter is given the empty list and a toast
+                        // appears.
+                        setAdapter();
                         MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                     }
                 } else {
@@ -172,6 +176,7 @@ public class TourismXianLuActivity extends BaseActivity implements XRecyclerView
             @Override
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
+                finishLoading(isRefresh);
                 Log.e("hhh", "TOURISM_LIST onError:" + response);
 
                 try {
@@ -188,11 +193,21 @@ public class TourismXianLuActivity extends BaseActivity implements XRecyclerView
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
+                finishLoading(isRefresh);
                 Log.e("hhh", "TOURISM_LINE_LIST onFailure:" + error);
 
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
+    }
+
+    private void finishLoading(boolean isRefresh) {
+        if (isRefresh) {
+            xianlu_list.refreshComplete();
+        } else {
+            xianlu_list.loadMoreComplete();
+            page--;
+        }
     }
 
     LvYouLineAdapter lvYouXianLuAdapter;
@@ -222,6 +237,13 @@ public class TourismXianLuActivity extends BaseActivity implements XRecyclerView
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.linear_all:
+                orderBy = ORDER_BY[0];
+                sort = SORTS[0];
+                txt_zhi.setText("智能排序");
+                txt_money.setText("价格");
+                getData(page = 1, true);
+                break;
             case R.id.linear_zhi:
 
                 // The popup is built on the first click and reused afterwards.
