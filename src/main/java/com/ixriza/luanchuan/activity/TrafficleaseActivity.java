@@ -159,6 +159,7 @@ public class TrafficleaseActivity extends BaseActivity implements XRecyclerView.
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "TOURISM_LIST onError:" + response);
+                endFailedRequest(isRefresh);
 
                 try {
                     // The error body is read as JSON with a "Message" field. If it does not parse,
@@ -175,10 +176,20 @@ public class TrafficleaseActivity extends BaseActivity implements XRecyclerView.
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "TOURISM_LIST onFailure:" + error);
+                endFailedRequest(isRefresh);
 
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
+    }
+
+    private void endFailedRequest(boolean isRefresh) {
+        if (isRefresh) {
+            choose_guide_list.refreshComplete();
+        } else {
+            choose_guide_list.loadMoreComplete();
+            page--;
+        }
     }
 
     ReservationAdapter guideListAdapter;
