@@ -229,9 +229,15 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(ANError error) {
-                mActivity.dismissProgressDialog();
-                Log.e("hhh", "UserMessageActivity uploadLogo onFailure:" + error);
+            public void onFailure(final ANError error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mActivity.dismissProgressDialog();
+                        Log.e("hhh", "UserMessageActivity uploadLogo onFailure:" + error);
+                        MyToast.showToast(mActivity, "头像上传失败，请稍后重试", Toast.LENGTH_SHORT);
+                    }
+                });
             }
         });
     }
