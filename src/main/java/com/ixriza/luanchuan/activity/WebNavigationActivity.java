@@ -132,10 +132,14 @@ public class WebNavigationActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+            if (webView != null && webView.canGoBack()) {
+                webView.goBack();
+                return true;
+            }
             finish();
             return true;
         } else {
-            return false;
+            return super.onKeyDown(keyCode, event);
         }
     }
 
