@@ -50,6 +50,7 @@ public class Welcom extends BaseActivity implements ViewPager.OnPageChangeListen
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    view.setEnabled(false);
                     startActivity();
                     AccountUtils.setIsFirst(mActivity,true);
                 }
