@@ -164,7 +164,7 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                     Type type = new TypeToken<List<HomeFoodBean>>() {}.getType();
                     homeFoodBean = new Gson().fromJson(message.toString(), type);
                     // An empty list leaves the views untouched and shows a "no data" toast.
-                    if (homeFoodBean.size()>0){
+                    if (homeFoodBean != null && homeFoodBean.size()>0){
                         model = homeFoodBean.get(0);//取第一个
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
@@ -224,7 +224,7 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                     String message = jsonObject.getString("data");
                     Type type = new TypeToken<List<HomeFoodBean>>() {}.getType();
                     homeFoodBean = new Gson().fromJson(message.toString(), type);
-                    if (homeFoodBean.size()>0){
+                    if (homeFoodBean != null && homeFoodBean.size()>0){
                         model = homeFoodBean.get(0);//取第一个
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
@@ -279,7 +279,7 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                     String message = jsonObject.getString("data");
                     Type type = new TypeToken<List<HomeFoodBean>>() {}.getType();
                     homeFoodBean = new Gson().fromJson(message.toString(), type);
-                    if (homeFoodBean.size()>0){
+                    if (homeFoodBean != null && homeFoodBean.size()>0){
                         model = homeFoodBean.get(0);//取第一个
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
@@ -334,7 +334,7 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                     String message = jsonObject.getString("data");
                     Type type = new TypeToken<List<HomeFoodBean>>() {}.getType();
                     homeFoodBean = new Gson().fromJson(message.toString(), type);
-                    if (homeFoodBean.size()>0){
+                    if (homeFoodBean != null && homeFoodBean.size()>0){
                         model = homeFoodBean.get(0);//取第一个
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
@@ -389,7 +389,7 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                     String message = jsonObject.getString("data");
                     Type type = new TypeToken<List<HomeFoodBean>>() {}.getType();
                     homeFoodBean = new Gson().fromJson(message.toString(), type);
-                    if (homeFoodBean.size()>0){
+                    if (homeFoodBean != null && homeFoodBean.size()>0){
                         model = homeFoodBean.get(0);//取第一个
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
