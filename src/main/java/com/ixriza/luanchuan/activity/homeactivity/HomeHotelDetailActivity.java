@@ -161,7 +161,7 @@ public class HomeHotelDetailActivity  extends BaseActivity {
                 model = superModel.getResult();
                 if (model != null) {
                     idName.setText(model.getHotelName()+"简介");
-                    idContentText.loadData(model.getIntroduceToPhone(),"text/html; charset=UTF-8",null);
+                    idContentText.loadDataWithBaseURL(null, model.getIntroduceToPhone(), "text/html", "UTF-8", null);
                     idAdderssName.setText(model.getHotelName()+"地址");
                     idAdderssText.setText(model.getAddress());
                     idTellText.setText(model.getLinkPhone());
