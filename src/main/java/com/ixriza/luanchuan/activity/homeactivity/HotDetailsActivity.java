@@ -120,8 +120,8 @@ public class HotDetailsActivity extends BaseActivity {
 
                     Type type = new TypeToken<HomeRaidersModel>() {
                     }.getType();
-                    // An empty "data" string means there is no article.
-                    if (!result.isEmpty()) {
+                    // An empty or null "data" value means there is no article.
+                    if (!result.isEmpty() && !object.isNull("data")) {
                         model = new Gson().fromJson(result.toString(), type);
                         idTitleText.setText(model.getTitle());
                         // Shows only the first 10 characters of Add_Time, so the value must be at
