@@ -81,8 +81,8 @@ public class HotelInnActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request and stays advanced even when that page comes back
-        // empty or fails.
+        // The page advances before the request and stays advanced when that page comes back
+        // empty; a failed request steps it back.
         page=page+1;
         getHotel(page, false);
     }
@@ -107,11 +107,12 @@ public class HotelInnActivity extends BaseActivity implements XRecyclerView.Load
                         // parsing throws.
                         hotel_recyclerview.refreshComplete();
                         SuperModel<ScenicSpot> listDta = new Gson().fromJson(response.toString(), type);
-                        beanList = listDta.getResult().getRows();
+                        List<IntroduceBean> rows = listDta.getResult().getRows();
                         // An empty first page keeps the previous adapter and its rows on screen.
-                        if (AHUtils.isEmpty(beanList)) {
+                        if (AHUtils.isEmpty(rows)) {
                             MyToast.showToast(mActivity,"暂无数据",0);
                         } else {
+                            beanList = rows;
                             // Re-enables load-more after an earlier page set "no more".
                             hotel_recyclerview.setIsnomore(false);
                             setHotelAdapters();
@@ -127,7 +128,11 @@ public class HotelInnActivity extends BaseActivity implements XRecyclerView.Load
                             // The adapter holds this same beanList instance, so
                             // notifyDataSetChanged shows the appended rows.
                             beanList.addAll(newRows);
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                setHotelAdapters();
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 }catch (Exception e){
@@ -139,12 +144,24 @@ public class HotelInnActivity extends BaseActivity implements XRecyclerView.Load
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag","getHotelInn onError---->>>"+response);
+                if (yes) {
+                    hotel_recyclerview.refreshComplete();
+                } else {
+                    hotel_recyclerview.loadMoreComplete();
+                    HotelInnActivity.this.page = page - 1;
+                }
             }
 
             @Override
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag","getHotelInn onFailure---->>>" + anError.toString());
+                if (yes) {
+                    hotel_recyclerview.refreshComplete();
+                } else {
+                    hotel_recyclerview.loadMoreComplete();
+                    HotelInnActivity.this.page = page - 1;
+                }
             }
         });
     }
