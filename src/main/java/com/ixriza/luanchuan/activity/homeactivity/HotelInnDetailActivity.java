@@ -295,6 +295,9 @@ public class HotelInnDetailActivity extends BaseMapActivity {
     public void setOnAddress(View v){
         switch (v.getId()){
             case R.id.txt_km://导航
+                if (detailsBean.getDimension() == null || detailsBean.getLongitude() == null) {
+                    break;
+                }
             mActivity.showProgressDialog("正在规划路线");
                 String lat1 = detailsBean.getDimension();//纬度
                 String lon1 = detailsBean.getLongitude();//经度
@@ -368,6 +371,9 @@ public class HotelInnDetailActivity extends BaseMapActivity {
 
                 myLat = location.getLatitude();
                 myLon = location.getLongitude();
+                if (detailsBean.getDimension() == null || detailsBean.getLongitude() == null) {
+                    return;
+                }
 
                 /**
                  * 根据坐标计算两点间距离
