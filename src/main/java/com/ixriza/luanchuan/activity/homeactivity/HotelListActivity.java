@@ -95,9 +95,9 @@ public class HotelListActivity extends BaseActivity{
         // Column width is half the screen width after four dim2 margins; for example, width 1080
         // with dim2 = 4px gives (1080 - 16) / 2 = 532.
         int pic_with=(width-getResources().getDimensionPixelSize(R.dimen.dim2)*4)/2;
-        // Width of 20 columns of pic_with plus 19 dim10 gaps; for example, 532*20 + 10*19 = 10830
-        // px.
-        int gridviewWidth=pic_with*20+getResources().getDimensionPixelSize(R.dimen.dim10)*19;
+        // Width of 2 columns of pic_with plus one dim4 gap, matching the column count and spacing
+        // set below.
+        int gridviewWidth=pic_with*2+getResources().getDimensionPixelSize(R.dimen.dim4);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 gridviewWidth,
