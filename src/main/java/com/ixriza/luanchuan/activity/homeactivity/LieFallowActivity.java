@@ -82,8 +82,8 @@ public class LieFallowActivity extends BaseActivity implements XRecyclerView.Loa
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request and is not rolled back when the request fails or
-        // returns nothing.
+        // The page advances before the request and is rolled back when the request fails; it is
+        // not rolled back when the page returns nothing.
         page+=1;
         getLieFallow(page,false);
     }
@@ -108,13 +108,14 @@ public class LieFallowActivity extends BaseActivity implements XRecyclerView.Loa
                         // below does not leave it spinning.
                         play_recyclerview.refreshComplete();
                         SuperModel<ScenicSpot> listDta = new Gson().fromJson(data.toString(),type);
-                        // A refresh replaces beanList. If the result is empty, the adapter is not
-                        // rebuilt and the earlier rows stay on screen.
-                        beanList = listDta.getResult().getRows();
+                        // A non-empty refresh replaces beanList. If the result is empty, the
+                        // adapter is not rebuilt and the earlier rows stay on screen.
+                        List<IntroduceBean> rows = listDta.getResult().getRows();
 
-                        if (AHUtils.isEmpty(beanList)){
+                        if (AHUtils.isEmpty(rows)){
                             MyToast.showToast(mActivity,"暂无数据",0);
                         }else{
+                            beanList = rows;
                             setDataAdapter();
                             // Re-enables load-more after a refresh that returned rows.
                             play_recyclerview.setIsnomore(false);
@@ -146,17 +147,28 @@ public class LieFallowActivity extends BaseActivity implements XRecyclerView.Loa
             public void onError(Object data) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag","getLieFallow onError----->>"+data);
+                stopLoading(isRefresh);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag","getLieFallow onFailure----->>"+error.toString());
+                stopLoading(isRefresh);
 
             }
         });
 
 
+    }
+
+    private void stopLoading(boolean isRefresh) {
+        if (isRefresh) {
+            play_recyclerview.refreshComplete();
+        } else {
+            play_recyclerview.loadMoreComplete();
+            page -= 1;
+        }
     }
 
     private void setDataAdapter() {
