@@ -283,8 +283,15 @@ public class LieFallowDetailsActivity extends BaseMapActivity {
                 mActivity.showProgressDialog("正在规划路线");
                 String lat1 = detailsBean.getDimension();
                 String lon1 = detailsBean.getLongitude();
-                double lat2 = Double.parseDouble(lat1);
-                double lon2 = Double.parseDouble(lon1);
+                double lat2;
+                double lon2;
+                try {
+                    lat2 = Double.parseDouble(lat1);
+                    lon2 = Double.parseDouble(lon1);
+                } catch (RuntimeException e) {
+                    mActivity.dismissProgressDialog();
+                    break;
+                }
                 // myLat and myLon stay 0.0 until an accepted fix arrives. The coordinates are
                 // passed as GCJ02.
                 routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, myLat, myLon, lat2, lon2);
@@ -313,8 +320,14 @@ public class LieFallowDetailsActivity extends BaseMapActivity {
                 LatLng start = new LatLng(myLat, myLon);
                 String lat1 = detailsBean.getDimension();
                 String lon1 = detailsBean.getLongitude();
-                double lat2 = Double.parseDouble(lat1);
-                double lon2 = Double.parseDouble(lon1);
+                double lat2;
+                double lon2;
+                try {
+                    lat2 = Double.parseDouble(lat1);
+                    lon2 = Double.parseDouble(lon1);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 LatLng end = new LatLng(lat2, lon2);
                 // Two decimals with grouping: 12345.6 m shows "12.35 km" and 850 m shows "850.00
                 // m".
