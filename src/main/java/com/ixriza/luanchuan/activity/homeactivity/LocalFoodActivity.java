@@ -106,10 +106,11 @@ public class LocalFoodActivity extends BaseActivity implements XRecyclerView.Loa
                         // throws.
                         food_recyclerview.refreshComplete();
                         SuperModel<ScenicSpot> listDta = new Gson().fromJson(response.toString(), t);
-                        beanList = listDta.getResult().getRows();
-                        if (AHUtils.isEmpty(beanList)) {
+                        List<IntroduceBean> rows = listDta.getResult().getRows();
+                        if (AHUtils.isEmpty(rows)) {
                             MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                         } else {
+                            beanList = rows;
                             // Clears the end-of-list state left by an earlier load-more that came
                             // back empty.
                             food_recyclerview.setIsnomore(false);
@@ -129,22 +130,37 @@ public class LocalFoodActivity extends BaseActivity implements XRecyclerView.Loa
                         }
                     }
                 } catch (Exception e) {
-                    // Parse and runtime errors are only printed, and the list keeps its previous
-                    // state.
+                    // Parse and runtime errors are printed and shown, and the list keeps its
+                    // previous state.
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "加载失败", Toast.LENGTH_SHORT);
+                    if (!isRefresh) {
+                        LocalFoodActivity.this.page--;
+                    }
                 }
             }
             @Override
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag","getLocalFood onError----->>"+response);
+                finishFailedLoad(isRefresh);
             }
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag","getLocalFood onFailure----->>"+error.toString());
+                finishFailedLoad(isRefresh);
             }
         });
+    }
+
+    private void finishFailedLoad(boolean isRefresh) {
+        if (isRefresh) {
+            food_recyclerview.refreshComplete();
+        } else {
+            food_recyclerview.loadMoreComplete();
+            page--;
+        }
     }
 
     private void setFoodAdapters() {
