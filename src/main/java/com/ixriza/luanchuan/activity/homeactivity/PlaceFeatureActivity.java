@@ -26,6 +26,7 @@ import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.view.ActionBarView;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -39,6 +40,7 @@ public class PlaceFeatureActivity extends BaseActivity implements XRecyclerView.
      * Starts at 1. Refresh resets it, and load-more increments it before the request.
      */
     private int page=1;
+    private List<HomeFoodBean> allData = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,10 +101,11 @@ public class PlaceFeatureActivity extends BaseActivity implements XRecyclerView.
                     } else {
                         feature_recyclerview.refreshComplete();
                         feature_recyclerview.setIsnomore(false);
-                        // Load-more is turned off once a non-empty first page is shown, and
-                        // nothing in this class turns it back on.
-                        feature_recyclerview.setLoadingMoreEnabled(false);
-                        setPlaceFeatureAdapter(data);
+                        // Load-more is turned on once a non-empty first page is shown.
+                        feature_recyclerview.setLoadingMoreEnabled(true);
+                        allData.clear();
+                        allData.addAll(data);
+                        setPlaceFeatureAdapter(allData);
                     }
                 } else {
                     feature_recyclerview.loadMoreComplete();
@@ -112,8 +115,8 @@ public class PlaceFeatureActivity extends BaseActivity implements XRecyclerView.
                         feature_recyclerview.setLoadingMoreEnabled(false);
                         feature_recyclerview.setIsnomore(true);
                     } else {
-                        data.addAll(data);
-                        setPlaceFeatureAdapter(data);
+                        allData.addAll(data);
+                        setPlaceFeatureAdapter(allData);
                     }
                 }
             }
@@ -122,19 +125,30 @@ public class PlaceFeatureActivity extends BaseActivity implements XRecyclerView.
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "getPlaceFeature onError:" + response);
+                finishFailedRequest(isRefresh);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "getPlaceFeature onFailure:" + error);
+                finishFailedRequest(isRefresh);
             }
         });
 
     }
 
+    private void finishFailedRequest(boolean isRefresh) {
+        if (isRefresh) {
+            feature_recyclerview.refreshComplete();
+        } else {
+            feature_recyclerview.loadMoreComplete();
+            page--;
+        }
+    }
+
     private void setPlaceFeatureAdapter(List<HomeFoodBean> data) {
-        // A new adapter is built for each result, so earlier items are not kept.
+        // A new adapter is built for each result over the accumulated list of items.
         PlaceFeatureAdapter placeFeatureAdapter=new PlaceFeatureAdapter(mActivity,data);
         feature_recyclerview.setAdapter(placeFeatureAdapter);
     }
