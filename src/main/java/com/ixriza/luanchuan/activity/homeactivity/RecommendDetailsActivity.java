@@ -27,6 +27,7 @@ import com.ixriza.luanchuan.view.ActionBarView;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -93,10 +94,10 @@ public class RecommendDetailsActivity extends BaseActivity{
                     String result = jsonObject.getString("data");
                     Type t = new TypeToken<HomeRaidersModel>() {
                     }.getType();
-                    if (!result.isEmpty()) {
-                        // "data" holds a one-element array, so the brackets are stripped to parse
-                        // it as one object, for example [{...}] becomes {...}.
-                        model = new Gson().fromJson(result.replace("[", "").replace("]", "").toString(), t);
+                    if (!result.isEmpty() && new JSONArray(result).length() > 0) {
+                        // "data" holds a one-element array, so its first element is parsed as
+                        // one object, for example [{...}] gives {...}.
+                        model = new Gson().fromJson(new JSONArray(result).getJSONObject(0).toString(), t);
                         id_title_text.setText(model.getTitle());
                         // Keeps the first 10 characters, so "yyyy-MM-ddTHH:mm:ss" becomes
                         // "yyyy-MM-dd". A shorter value throws StringIndexOutOfBoundsException,
