@@ -87,7 +87,7 @@ public class StrategyActivity extends BaseActivity implements XRecyclerView.Load
         parameterMap.put("Site_Id", AccountUtils.Site_Id);
         // Asks for up to 30 items per request.
         parameterMap.put("PageSize", "30");
-        parameterMap.put("PageIndex", "1");
+        parameterMap.put("PageIndex", String.valueOf(paage));
         okHttpUtil.GetMD5(url, parameterMap, new ParsedRequestCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -95,19 +95,19 @@ public class StrategyActivity extends BaseActivity implements XRecyclerView.Load
                 Log.e("jhl", "getGongLueData onSuccess:" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
-                    // "data" must exist as a JSON list. On JSONException neither refreshComplete
-                    // nor loadMoreComplete runs.
+                    // "data" must exist as a JSON list. On JSONException the indicator is
+                    // completed in the catch block.
                     String result = jsonObject.getString("data");
                     Log.e("jhl", "getGongLueData result ;" + result);
                     Type type = new TypeToken<List<HomeFoodBean>>() {
                     }.getType();
-                    // The list is replaced by this response before the branch below.
-                    mHomeGongLueList = new Gson().fromJson(result.toString(), type);
+                    // This response's items are parsed first and merged in the branch below.
+                    List<HomeFoodBean> pageList = new Gson().fromJson(result.toString(), type);
                     if (isRefresh) {
                         strate_recyclerview.refreshComplete();
                         // An empty refresh result only shows a toast and keeps the previous
                         // adapter.
-                        if (AHUtils.isEmpty(mHomeGongLueList)) {
+                        if (AHUtils.isEmpty(pageList)) {
                             MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                         } else {
                             strate_recyclerview.refreshComplete();
@@ -115,14 +115,15 @@ public class StrategyActivity extends BaseActivity implements XRecyclerView.Load
                             // no-more footer is cleared.
                             strate_recyclerview.setIsnomore(false);
                             strate_recyclerview.setLoadingMoreEnabled(false);
+                            mHomeGongLueList = pageList;
                             setDataAdapter();
                         }
                     } else {
                         // The load-more indicator stops before the result is checked, so it also
                         // stops for empty results.
                         strate_recyclerview.loadMoreComplete();
-                        if (!AHUtils.isEmpty(mHomeGongLueList)) {
-                            mHomeGongLueList.addAll(mHomeGongLueList);
+                        if (!AHUtils.isEmpty(pageList)) {
+                            mHomeGongLueList.addAll(pageList);
                             setDataAdapter();
                         } else {
                             // An empty page ends paging and shows the no-more footer.
@@ -132,23 +133,35 @@ public class StrategyActivity extends BaseActivity implements XRecyclerView.Load
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    completeLoading(isRefresh);
+                    MyToast.showToast(mActivity, "数据加载失败", Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onError(Object response) {
-                // Errors and failures only close the dialog and log. The refresh and load-more
-                // indicators are not completed here.
+                // Errors and failures close the dialog, log, and complete the refresh or
+                // load-more indicator.
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "getGongLueData onError:" + response);
+                completeLoading(isRefresh);
             }
 
             @Override
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "getGongLueData onFailure:" + anError);
+                completeLoading(isRefresh);
             }
         });
+    }
+
+    private void completeLoading(boolean isRefresh) {
+        if (isRefresh) {
+            strate_recyclerview.refreshComplete();
+        } else {
+            strate_recyclerview.loadMoreComplete();
+        }
     }
 
     /**
