@@ -126,11 +126,13 @@ public class TrafficGoingActivity extends BaseActivity implements XRecyclerView.
 
                         // Refresh replaces the whole list with the server rows rather than
                         // appending.
-                        beanList = listDta.getResult().getRows();
+                        List<IntroduceBean> rows = listDta.getResult().getRows();
 
-                        if (AHUtils.isEmpty(beanList)){
+                        if (AHUtils.isEmpty(rows)){
                             MyToast.showToast(mActivity,"暂无数据",0);
                         }else{
+                            beanList.clear();
+                            beanList.addAll(rows);
 
                             // Re-enables load-more after an earlier empty page had turned it off.
                             traffic_recyclerview.setIsnomore(false);
@@ -154,6 +156,8 @@ public class TrafficGoingActivity extends BaseActivity implements XRecyclerView.
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed(isRefresh);
+                    MyToast.showToast(mActivity,"加载失败",0);
                 }
             }
 
@@ -161,14 +165,25 @@ public class TrafficGoingActivity extends BaseActivity implements XRecyclerView.
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag","getTrafficGoiing onError----->>"+response);
+                onLoadFailed(isRefresh);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag","getTrafficGoiing onFailure----->>"+error.toString());
+                onLoadFailed(isRefresh);
             }
         });
+    }
+
+    private void onLoadFailed(boolean isRefresh){
+        if (isRefresh){
+            traffic_recyclerview.refreshComplete();
+        }else{
+            page--;
+            traffic_recyclerview.loadMoreComplete();
+        }
     }
 
     private void setDataAdapter(){
