@@ -250,11 +250,17 @@ public class TrafficGoingDetailsActivity extends BaseMapActivity {
                 }
                 break;
             case R.id.txt_km:
-                mActivity.showProgressDialog("正在规划路线");
                 String lat = detailsBean.getDimension();
                 String lon = detailsBean.getLongitude();
-                double gpsLat = Double.parseDouble(lat);
-                double gpsLon = Double.parseDouble(lon);
+                double gpsLat;
+                double gpsLon;
+                try {
+                    gpsLat = Double.parseDouble(lat);
+                    gpsLon = Double.parseDouble(lon);
+                } catch (RuntimeException e) {
+                    break;
+                }
+                mActivity.showProgressDialog("正在规划路线");
                 routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, myLat, myLon, gpsLat, gpsLon);
                 break;
         }
@@ -294,8 +300,14 @@ public class TrafficGoingDetailsActivity extends BaseMapActivity {
                 String lat  = detailsBean.getDimension();
                 String lon = detailsBean.getLongitude();
                 //转换为double类型
-                double gpsLat = Double.parseDouble(lat);
-                double gpsLon = Double.parseDouble(lon);
+                double gpsLat;
+                double gpsLon;
+                try {
+                    gpsLat = Double.parseDouble(lat);
+                    gpsLon = Double.parseDouble(lon);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 LatLng end = new LatLng(gpsLat,gpsLon);
                 NumberFormat nbf = new DecimalFormat("###,##0.00");
                 nbf.setMinimumFractionDigits(2);
