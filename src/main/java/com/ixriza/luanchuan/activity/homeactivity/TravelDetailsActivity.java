@@ -283,13 +283,23 @@ public class TravelDetailsActivity extends BaseMapActivity {
     public void setOnAddress(View view) {
         switch (view.getId()) {
             case R.id.txt_km:
-                // Uses getDimension() as latitude, as the map marker does. Throws if the
-                // coordinates are missing or not numbers.
+                // Uses getDimension() as latitude, as the map marker does. Does nothing if the
+                // coordinates are missing or not numbers, or before the first accepted fix.
+                if (myLat == 0 && myLon == 0) {
+                    break;
+                }
                 mActivity.showProgressDialog("正在规划路线");
                 String lat=detailsBean.getDimension();
                 String lon=detailsBean.getLongitude();
-                double lat2=Double.parseDouble(lat);
-                double lon2=Double.parseDouble(lon);
+                double lat2;
+                double lon2;
+                try {
+                    lat2=Double.parseDouble(lat);
+                    lon2=Double.parseDouble(lon);
+                } catch (Exception e) {
+                    mActivity.dismissProgressDialog();
+                    break;
+                }
                 // 从当前位置到目的地发起算路
                 routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, myLat,myLon,lat2,lon2);
                 break;
@@ -337,8 +347,14 @@ public class TravelDetailsActivity extends BaseMapActivity {
                 /**计算距离*/
                 String lat=detailsBean.getDimension();
                 String lon=detailsBean.getLongitude();
-                double lat2=Double.parseDouble(lat);
-                double lon2=Double.parseDouble(lon);
+                double lat2;
+                double lon2;
+                try {
+                    lat2=Double.parseDouble(lat);
+                    lon2=Double.parseDouble(lon);
+                } catch (Exception e) {
+                    return;
+                }
                 LatLng endPt=new LatLng(lat2,lon2);
                 //设置数数点后面的几位数
                 NumberFormat nbf = new DecimalFormat("###,##0.00");
