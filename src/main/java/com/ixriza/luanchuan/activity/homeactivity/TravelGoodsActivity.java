@@ -76,7 +76,7 @@ public class TravelGoodsActivity extends BaseActivity implements XRecyclerView.L
 
     @Override //上拉加载
     public void onLoadMore() {
-        // The page count is raised before the request, whatever the response turns out to be.
+        // The page count is raised before the request; a failed request steps it back.
         page=page+1;
         getTravelGoodss(page,false);
     }
@@ -110,12 +110,13 @@ public class TravelGoodsActivity extends BaseActivity implements XRecyclerView.L
                                 trave_recyclerview.refreshComplete();
                                 SuperModel<ScenicSpot> listDta = new Gson().fromJson(response.toString(), type);
                                 // The list is replaced by the first page's rows.
-                                beanList=listDta.getResult().getRows();
-                                if (AHUtils.isEmpty(beanList)){
+                                List<IntroduceBean> rows=listDta.getResult().getRows();
+                                if (AHUtils.isEmpty(rows)){
                                     MyToast.showToast(mActivity,"暂无数据",0);
                                 }else {
                                     // A non-empty first page turns load-more back on and creates a
                                     // new adapter. An empty one only shows a toast.
+                                    beanList=rows;
                                     trave_recyclerview.setIsnomore(false);
                                     setTravelAdapters();
                                 }
@@ -143,12 +144,14 @@ public class TravelGoodsActivity extends BaseActivity implements XRecyclerView.L
                     public void onError(Object response) {
                         mActivity.dismissProgressDialog();
                         Log.e("tag", "getLocalFood onError----->>" + response);
+                        stopLoading(isRefresh);
                     }
 
                     @Override
                     public void onFailure(ANError error) {
                         mActivity.dismissProgressDialog();
                         Log.e("tag", "getLocalFood onFailure----->>" + error.toString());
+                        stopLoading(isRefresh);
                     }
                 });
     }
@@ -167,5 +170,14 @@ public class TravelGoodsActivity extends BaseActivity implements XRecyclerView.L
     private void setTravelAdapters() {
         adapter = new TravelNewAdapter(mActivity,beanList);
         trave_recyclerview.setAdapter(adapter);
+    }
+
+    private void stopLoading(boolean isRefresh) {
+        if (isRefresh) {
+            trave_recyclerview.refreshComplete();
+        } else {
+            trave_recyclerview.loadMoreComplete();
+            page = page - 1;
+        }
     }
 }
