@@ -105,7 +105,7 @@ public class ZiXunHotDetailsActivity extends BaseActivity {
                     Log.e("detail", "result ;" + result);
                     final Type type = new TypeToken<HomeRaidersModel>() {
                     }.getType();
-                    if (result == null) {
+                    if (object.isNull("data")) {
                         MyToast.showToast(mActivity, "暂无数据", 0);
                     } else {
                          model = new Gson().fromJson(result.toString(), type);
@@ -121,8 +121,9 @@ public class ZiXunHotDetailsActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
-                    // Parse errors are only logged. The views stay empty and no toast is shown.
+                    // Parse errors are logged and the no-data toast is shown.
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "暂无数据", 0);
                 }
 
             }
