@@ -111,6 +111,13 @@ public class DrivingDetailsActivity extends BaseMapActivity {
         getNewsData();
     }
 
+    @Override
+    protected void onDestroy() {
+        locService.unregisterListener(listeners);
+        locService.stop();
+        super.onDestroy();
+    }
+
     private void init() {
         WebSettings settings = idContentText.getSettings();
         settings.setSupportZoom(true);
@@ -188,6 +195,9 @@ public class DrivingDetailsActivity extends BaseMapActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.item_lost_img:
+                if (drivingDetailsModel == null) {
+                    break;
+                }
                 List<String> imageList = new ArrayList<>();
                 imageList.add("http://www.tour-service.example/lyfw/" + drivingDetailsModel.getImgUrl());
                 ImagePagerActivity.startImagePagerActivity(mActivity, imageList, 0, null, drivingDetailsModel.getTitle());
@@ -200,6 +210,10 @@ public class DrivingDetailsActivity extends BaseMapActivity {
                     mActivity.showProgressDialog("正在规划路线");
                     String lat1 = drivingDetailsModel.getLatitude();
                     String lon1 = drivingDetailsModel.getLongitude();
+                    if (TextUtils.isEmpty(lat1) || TextUtils.isEmpty(lon1)) {
+                        mActivity.dismissProgressDialog();
+                        break;
+                    }
 
                     double lat2 = Double.parseDouble(lat1);
                     double lon2 = Double.parseDouble(lon1);
