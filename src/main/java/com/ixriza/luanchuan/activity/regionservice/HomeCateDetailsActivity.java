@@ -146,7 +146,7 @@ public class HomeCateDetailsActivity extends BaseActivity {
                     } else {
                         // The introduction arrives as an HTML string and is rendered directly, not
                         // fetched from a URL.
-                        idContentText.loadData(mhomespotModelList.getIntroduceToPhone(), "text/html; charset=UTF-8", null);
+                        idContentText.loadDataWithBaseURL("http://www.regionportal.example/dzsw/", mhomespotModelList.getIntroduceToPhone(), "text/html", "UTF-8", null);
                         idTsText.setText("商家服务：" + mhomespotModelList.getService());
                         goumaiAddress.setText(mhomespotModelList.getTrafficAddr());
 
@@ -181,6 +181,7 @@ public class HomeCateDetailsActivity extends BaseActivity {
                     MyToast.showToast(mActivity, message, 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
                 }
 
             }
