@@ -88,7 +88,7 @@ public class HomeHotspotListActivity extends BaseActivity {
                     // only logged.
                     String result = jsonObject.getString("data");
                     Log.e("jhl", "result ;" + result);
-                    if (result==null) {
+                    if (jsonObject.isNull("data")) {
                         MyToast.showToast(mActivity, "暂无数据", 0);
                     }else{
                         Type type = new TypeToken<List<HomeFoodBean>>() {
