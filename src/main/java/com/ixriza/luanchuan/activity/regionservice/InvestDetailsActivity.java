@@ -128,7 +128,7 @@ public class InvestDetailsActivity extends BaseActivity {
                             idNameOfficial.setText(model.getUser_Name());
                             idLaudNumber.setText("点赞" + model.getBrowser());
                             itemLostImg.setImageURI(model.getImagePath());
-                                itemLostImg.setVisibility(View.GONE);
+                                itemLostImg.setVisibility(View.VISIBLE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
