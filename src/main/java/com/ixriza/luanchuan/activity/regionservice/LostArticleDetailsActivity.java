@@ -76,6 +76,9 @@ public class LostArticleDetailsActivity extends BaseActivity {
                     Log.e("jhl", "result ;" + result);
                     Type type = new TypeToken<NoticeDataModel>() {}.getType();
                     model = new Gson().fromJson(result.toString(), type);
+                    if (model == null) {
+                        return;
+                    }
                     idTitleText.setText(model.getTitle());
                     String time = model.getUpdateTime().substring(0, 10);
                     idTimeText.setText(time);
