@@ -183,6 +183,9 @@ public class SpotMapDetailsActivity extends BaseMapActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.item_lost_img:
+                if (drivingDetailsModel == null) {
+                    break;
+                }
                 List<String> imageList = new ArrayList<>();
                 imageList.add("http://www.scenic-guide.example/lyfw/" + drivingDetailsModel.getImgUrl());
                 ImagePagerActivity.startImagePagerActivity(mActivity, imageList, 0, null, drivingDetailsModel.getTitle());
@@ -192,6 +195,10 @@ public class SpotMapDetailsActivity extends BaseMapActivity {
                     mActivity.showProgressDialog("正在规划路线");
                     String latitudeText = drivingDetailsModel.getLatitude();
                     String longitudeText = drivingDetailsModel.getLongitude();
+                    if (TextUtils.isEmpty(latitudeText) || TextUtils.isEmpty(longitudeText)) {
+                        mActivity.dismissProgressDialog();
+                        break;
+                    }
                     double latitude = Double.parseDouble(latitudeText);
                     double longtitude = Double.parseDouble(longitudeText);
                     routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, myLat, myLon, latitude, longtitude);
@@ -207,6 +214,8 @@ public class SpotMapDetailsActivity extends BaseMapActivity {
 
     @Override
     protected void onDestroy() {
+        locService.unregisterListener(listeners);
+        locService.stop();
         super.onDestroy();
     }
 
@@ -215,8 +224,8 @@ public class SpotMapDetailsActivity extends BaseMapActivity {
         public void onReceiveLocation(BDLocation location) {
             Log.e("tag", "devuser--->" + (location != null ? location.getLocType() : null));
             if (location != null) {
-                // 161: network location, 66: offline location
-                if (location.getLocType() == 161 || location.getLocType() == 66) {//此处的BDLocation为定位结果信息类，通过它的各种get方法可获取定位相关的全部结果
+                // 61: GPS location, 161: network location, 66: offline location
+                if (location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 66) {//此处的BDLocation为定位结果信息类，通过它的各种get方法可获取定位相关的全部结果
                     myLat = location.getLatitude();
                     myLon = location.getLongitude();
                 }
