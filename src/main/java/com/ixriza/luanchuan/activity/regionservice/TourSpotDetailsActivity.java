@@ -108,6 +108,9 @@ public class TourSpotDetailsActivity extends BaseActivity {
                     Log.e("jhl", "result ;" + JsonData);
                     Type listType = new TypeToken<DrivingDetailsModel>() {}.getType();
                     drivingDetailsModel = new Gson().fromJson(JsonData.toString(), listType);
+                    if (drivingDetailsModel == null) {
+                        return;
+                    }
                     Log.e("jhl", "data :" + drivingDetailsModel.getTitle());
                     idContentText.loadData(drivingDetailsModel.getContents(), "text/html; charset=UTF-8", null);
                     idTellText.setText(drivingDetailsModel.getPhone());
