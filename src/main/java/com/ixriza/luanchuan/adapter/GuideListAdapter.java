@@ -117,7 +117,7 @@ public class GuideListAdapter extends RecyclerView.Adapter<GuideListAdapter.View
             rootView = (RelativeLayout) itemView.findViewById(R.id.rootView);
             tv_comment_num = (TextView) itemView.findViewById(R.id.tv_comment_num);
             tv_comment_score = (TextView) itemView.findViewById(R.id.tv_comment_score);
-            tv_tourism_type = (TextView) itemView.findViewById(R.id.tv_comment_num);
+            tv_tourism_type = (TextView) itemView.findViewById(R.id.tv_tourism_type);
             iv_tourism_type = (ImageView) itemView.findViewById(R.id.iv_tourism_type);
             ll_tourism_type = (LinearLayout) itemView.findViewById(R.id.ll_tourism_type);
             tv_comments = (TextView) itemView.findViewById(R.id.tv_comments);
