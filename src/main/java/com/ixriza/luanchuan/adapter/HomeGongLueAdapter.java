@@ -2,6 +2,8 @@ package com.ixriza.luanchuan.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +53,9 @@ public class HomeGongLueAdapter extends RecyclerView.Adapter<HomeGongLueAdapter.
         } else {
             // The image URL is used as the bean returns it, with no base prefix as in the hotel
             // adapters.
+            holder.item_gonglue_img.setBackgroundDrawable(holder.defaultImgBackground);
+            holder.itme_name_gonglue.setBackgroundDrawable(holder.defaultNameBackground);
+            holder.itme_name_gonglue.setTextColor(holder.defaultNameColors);
             holder.item_gonglue_img.setImageURI(mHomeGongLueList.get(position).getImg_Url());
             holder.itme_name_gonglue.setText(mHomeGongLueList.get(position).getTitle());
         }
@@ -66,12 +71,18 @@ public class HomeGongLueAdapter extends RecyclerView.Adapter<HomeGongLueAdapter.
         SimpleDraweeView item_gonglue_img;
         TextView itme_name_gonglue;
         RelativeLayout root_layout;
+        Drawable defaultImgBackground;
+        Drawable defaultNameBackground;
+        ColorStateList defaultNameColors;
 
         public ChooseTimeViewHolder(View view) {
             super(view);
             item_gonglue_img = view.findViewById(R.id.item_gonglue_img);
             itme_name_gonglue = view.findViewById(R.id.itme_name_gonglue);
             root_layout=view.findViewById(R.id.root_layout);
+            defaultImgBackground = item_gonglue_img.getBackground();
+            defaultNameBackground = itme_name_gonglue.getBackground();
+            defaultNameColors = itme_name_gonglue.getTextColors();
             // Only the root layout gets the listener, and onClick checks its id before acting.
             root_layout.setOnClickListener(this);
         }
