@@ -88,8 +88,12 @@ public class OrderInnerAdapter extends BaseAdapter {
             mViewHolder.commit_state.setVisibility(View.VISIBLE);
             mViewHolder.commit_state.setText("去评价");
         }
-        // Listeners are attached only for states "4", "1" and "2". Nothing here removes a listener
-        // already set on a reused view.
+        // Listeners are attached only for states "4", "1" and "2". Any listener already set on a
+        // reused view is cleared first.
+        mViewHolder.commit_state.setOnClickListener(null);
+        mViewHolder.commit_state.setClickable(false);
+        mViewHolder.order_detial_layout.setOnClickListener(null);
+        mViewHolder.order_detial_layout.setClickable(false);
         if (state.equals("4")) {
             mViewHolder.commit_state.setOnClickListener(new View.OnClickListener() {
                 @Override
