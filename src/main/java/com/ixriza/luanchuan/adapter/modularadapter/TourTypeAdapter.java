@@ -46,7 +46,6 @@ public class TourTypeAdapter extends RecyclerView.Adapter<TourTypeAdapter.Choose
         // addDate must be non-null and at least 10 characters long; a value shaped like yyyy-MM-dd
         // HH:mm:ss shows only its yyyy-MM-dd part.
         String time = noticeDataModels.get(position).getAddDate().substring(0, 10);
-        noticeDataModels.get(position).getAddDate().substring(11);
         holder.id_time_text.setText(time);
         holder.id_read_text.setText(noticeDataModels.get(position).getBrowser());
     }
