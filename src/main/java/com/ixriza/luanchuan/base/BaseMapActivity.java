@@ -60,6 +60,8 @@ public class BaseMapActivity extends BaseActivity {
     protected void routeplanToNavi(BNRoutePlanNode.CoordinateType coType, double myLat, double myLon, double lat2, double lon2) {
         if (!hasInitSuccess) {
             Toast.makeText(this, "还未初始化!", Toast.LENGTH_SHORT).show();
+            dismissProgressDialog();
+            return;
         }
         // 权限申请，保证导航功能完备
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
