@@ -223,7 +223,7 @@ public class AdviseFragment extends BaseFragment {
                 // Every OK result uploads every path in the current selection again, so the
                 // uploaded list starts afresh (as in ComplainFragmnet). Each returned src is
                 // appended to imags.
-                imags.clear();
+                imags = new ArrayList<>();
                 for (String img : imgList) {
                     uploadPhoto(img);//上传图片
                 }
@@ -268,6 +268,7 @@ public class AdviseFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "暂未获取到行业类别", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -295,6 +296,7 @@ public class AdviseFragment extends BaseFragment {
         String url = "http://www.service-portal.example/zhjg/ImageHelper/UpLoadImage?upload=file";
         String key = "file";
         Log.e("tag", "filePath---------->>" + fillPath);
+        final List<String> target = imags;
         okHttpUtil.postFile(url, fillPath, key, new ParsedRequestCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -307,7 +309,7 @@ public class AdviseFragment extends BaseFragment {
                     JSONObject data = jsonObject.getJSONObject("data");
                     // Only code 0 counts as success, and its data.src is kept.
                     if (code == 0) {
-                        imags.add(data.getString("src"));
+                        target.add(data.getString("src"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
