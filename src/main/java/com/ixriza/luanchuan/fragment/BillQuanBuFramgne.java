@@ -130,6 +130,9 @@ public class BillQuanBuFramgne extends BaseFragment implements XRecyclerView.Loa
                                 bill_all_list.setIsnomore(false);
                                 bill_all_list.setLoadingMoreEnabled(true);
                                 setAdapter();
+                            } else if (allBillListAdapter != null) {
+                                mAllBillList = new ArrayList<>();
+                                allBillListAdapter.setDataChanged(mAllBillList);
                             }
                         } else {
                             bill_all_list.loadMoreComplete();
@@ -147,14 +150,25 @@ public class BillQuanBuFramgne extends BaseFragment implements XRecyclerView.Loa
                     public void onError(Object response) {
                         mActivity.dismissProgressDialog();
                         Log.e("jhl", "quanbu onError:" + response);
+                        onLoadFailed(isRefresh);
                     }
 
                     @Override
                     public void onFailure(ANError error) {
                         mActivity.dismissProgressDialog();
                         Log.e("jhl", "quanbu onFailure:" + error);
+                        onLoadFailed(isRefresh);
                     }
                 });
+    }
+
+    private void onLoadFailed(boolean isRefresh) {
+        if (isRefresh) {
+            bill_all_list.refreshComplete();
+        } else {
+            bill_all_list.loadMoreComplete();
+            page--;
+        }
     }
 
     private void setAdapter() {
