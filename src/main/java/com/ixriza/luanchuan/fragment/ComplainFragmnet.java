@@ -39,6 +39,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,6 +88,10 @@ public class ComplainFragmnet extends BaseFragment {
      * those that completed with code 0 before toGo runs, in completion order.
      */
     private List<String> imags = new ArrayList<>();
+    // Bumped on every new selection so replies from an earlier selection are ignored.
+    private volatile int uploadRound;
+    // Uploads of the current selection that have not replied yet; replies arrive on OkHttp threads.
+    private final AtomicInteger pendingUploads = new AtomicInteger();
 
     @Override
     public View initView(LayoutInflater inflater) {
@@ -148,6 +153,10 @@ public class ComplainFragmnet extends BaseFragment {
                 }
                 if (!AHUtils.isMobileNO(edit_phone.getText().toString())) {
                     MyToast.showToast(mActivity, "请输入正确的手机号", 0);
+                    break;
+                }
+                if (pendingUploads.get() > 0) {
+                    MyToast.showToast(mActivity, "图片上传中，请稍后提交", 0);
                     break;
                 }
                 toGo();
@@ -213,6 +222,8 @@ public class ComplainFragmnet extends BaseFragment {
                     }
                     // the picker returns the whole selection again, so start the uploaded list afresh
                     imags.clear();
+                    uploadRound++;
+                    pendingUploads.set(imgList.size());
                     // Every path is uploaded as a separate asynchronous request. Results are
                     // appended as they arrive.
                     for (String img : imgList) {
@@ -283,11 +294,16 @@ public class ComplainFragmnet extends BaseFragment {
     private void uploadPhoto(String fillPath) {
         String url = "http://www.tourism-portal.example/zhjg/ImageHelper/UpLoadImage?upload=file";
         String key = "file";//服务器需要的key
+        final int round = uploadRound;
         Log.e("tag", "filePath---------->>" + fillPath);
         okHttpUtil.postFile(url, fillPath, key, new ParsedRequestCallBack() {//异步
             @Override
             public void onSuccess(Object response) {
                 Log.e("tag", "updateload-onSuccess-->>" + response.toString());
+                if (round != uploadRound) {
+                    return;
+                }
+                pendingUploads.decrementAndGet();
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     int code = jsonObject.getInt("code");
@@ -305,11 +321,17 @@ public class ComplainFragmnet extends BaseFragment {
             @Override
             public void onError(Object response) {
                 Log.e("tag", "uploadImg onError----->>> " + response);
+                if (round == uploadRound) {
+                    pendingUploads.decrementAndGet();
+                }
             }
 
             @Override
             public void onFailure(ANError error) {
                 Log.e("tag", "uploadImg onError----->>> " + error.toString());
+                if (round == uploadRound) {
+                    pendingUploads.decrementAndGet();
+                }
             }
         });
     }
