@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
@@ -69,6 +70,12 @@ public class DaiDianPingFragment extends BaseFragment implements XRecyclerView.L
 	@Override
 	public void initData() {
 		Log.e("ttt", "DaiDianPingFragment initData");
+	}
+
+	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
 	}
 	
 	
@@ -150,12 +157,17 @@ public class DaiDianPingFragment extends BaseFragment implements XRecyclerView.L
 				SuperModel<OrderObjectBean> superModel = new Gson().fromJson(response.toString(), type);
 				if (isRefresh) {
 					mAllBillList = superModel.getResult().getRows();
+					if (mAllBillList == null) {
+						mAllBillList = new ArrayList<OrderShopBean>();
+					}
 					bill_daifukuan_list.refreshComplete();
 					if (mAllBillList != null && mAllBillList.size() != 0) {
 						bill_daifukuan_list.setVisibility(View.VISIBLE);
 						bill_daifukuan_list.refreshComplete();//控件停止刷新
 						bill_daifukuan_list.setIsnomore(false);//重置控件
 						bill_daifukuan_list.setLoadingMoreEnabled(true);
+						setAdapter();
+					} else {
 						setAdapter();
 					}
 				}else {
@@ -175,18 +187,30 @@ public class DaiDianPingFragment extends BaseFragment implements XRecyclerView.L
 			public void onError(Object response) {
 				mActivity.dismissProgressDialog();
 				Log.e("jhl", "DaiDianPingFragment onError:" + response);
+				onRequestFailed(isRefresh);
 			}
 
 			@Override
 			public void onFailure(ANError error) {
 				mActivity.dismissProgressDialog();
 				Log.e("jhl", "DaiDianPingFragment onFailure:" + error);
+				onRequestFailed(isRefresh);
 			}
 		});
 	}
     
     
     
+    private void onRequestFailed(boolean isRefresh) {
+		if (isRefresh) {
+			bill_daifukuan_list.refreshComplete();
+		} else {
+			page--;
+			bill_daifukuan_list.loadMoreComplete();
+		}
+		Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
+	}
+
     private void setAdapter() {
 		if (allBillListAdapter == null) {
 			allBillListAdapter = new AllBillListAdapter(mActivity, mAllBillList, mOnBillItemStatusCallBack);
