@@ -53,6 +53,12 @@ public class DaiFaHuoFragment extends BaseFragment implements XRecyclerView.Load
 		   return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
+	}
+
 	private void initMyView() {
 		okHttpUtil = new OkHttpUtil();
 		userInfo = AccountUtils.getUserByCache(mActivity);
@@ -117,12 +123,17 @@ public class DaiFaHuoFragment extends BaseFragment implements XRecyclerView.Load
 				SuperModel<OrderObjectBean> superModel = new Gson().fromJson(response.toString(), type);
 				if (isRefresh) {
 					mAllBillList = superModel.getResult().getRows();
+					if (mAllBillList == null) {
+						mAllBillList = new ArrayList<OrderShopBean>();
+					}
 					bill_daifukuan_list.refreshComplete();
 					if (mAllBillList != null && mAllBillList.size() != 0) {
 						bill_daifukuan_list.setVisibility(View.VISIBLE);
 						bill_daifukuan_list.refreshComplete();//控件停止刷新
 						bill_daifukuan_list.setIsnomore(false);//重置控件
 						bill_daifukuan_list.setLoadingMoreEnabled(true);
+						setAdapter();
+					} else {
 						setAdapter();
 					}
 				}else {
@@ -147,6 +158,12 @@ public class DaiFaHuoFragment extends BaseFragment implements XRecyclerView.Load
 			public void onFailure(ANError error) {
 				mActivity.dismissProgressDialog();
 				Log.e("jhl", "daifahuo onFailure:" + error);
+				if (isRefresh) {
+					bill_daifukuan_list.refreshComplete();
+				} else {
+					bill_daifukuan_list.loadMoreComplete();
+					DaiFaHuoFragment.this.page--;
+				}
 			}
 		});
     }
