@@ -58,6 +58,12 @@ public class DaiFuKuanFragment extends BaseFragment implements XRecyclerView.Loa
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initMyView() {
         okHttpUtil = new OkHttpUtil();
         userInfo = AccountUtils.getUserByCache(mActivity);
@@ -123,7 +129,10 @@ public class DaiFuKuanFragment extends BaseFragment implements XRecyclerView.Loa
                             mAllBillList = superModel.getResult().getRows();
                             bill_daifukuan_list.refreshComplete();
                             if (mAllBillList == null || mAllBillList.size() == 0) {
-
+                                if (mAllBillList == null) {
+                                    mAllBillList = new ArrayList<>();
+                                }
+                                setAdapter();
                             } else {
                                 bill_daifukuan_list.setVisibility(View.VISIBLE);
                                 bill_daifukuan_list.refreshComplete();
@@ -148,14 +157,25 @@ public class DaiFuKuanFragment extends BaseFragment implements XRecyclerView.Loa
                     public void onError(Object response) {
                         mActivity.dismissProgressDialog();
                         Log.e("jhl", "daifukuan onError:" + response);
+                        onLoadFailed(isRefresh);
                     }
 
                     @Override
                     public void onFailure(ANError error) {
                         mActivity.dismissProgressDialog();
                         Log.e("jhl", "daifukuan onFailure:" + error);
+                        onLoadFailed(isRefresh);
                     }
                 });
+    }
+
+    private void onLoadFailed(boolean isRefresh) {
+        if (isRefresh) {
+            bill_daifukuan_list.refreshComplete();
+        } else {
+            bill_daifukuan_list.loadMoreComplete();
+            page--;
+        }
     }
 
     private void showBeSureDeleteDialog(final String itemId) {
