@@ -58,6 +58,12 @@ public class DaiShiYongFragment extends BaseFragment implements XRecyclerView.Lo
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void initMyView() {
         okHttpUtil = new OkHttpUtil();
         userInfo = AccountUtils.getUserByCache(mActivity);
@@ -110,9 +116,12 @@ public class DaiShiYongFragment extends BaseFragment implements XRecyclerView.Lo
                         SuperModel<OrderObjectBean> superModel = new Gson().fromJson(response.toString(), type);
                         if (isRefresh) {
                             mAllBillList = superModel.getResult().getRows();
+                            if (mAllBillList == null) {
+                                mAllBillList = new ArrayList<>();
+                            }
                             bill_daifukuan_list.refreshComplete();
                             if (mAllBillList == null || mAllBillList.size() == 0) {
-
+                                setAdapter();
                             } else {
                                 bill_daifukuan_list.setVisibility(View.VISIBLE);
                                 bill_daifukuan_list.refreshComplete();
@@ -136,17 +145,28 @@ public class DaiShiYongFragment extends BaseFragment implements XRecyclerView.Lo
                     @Override
                     public void onError(Object response) {
                         mActivity.dismissProgressDialog();
+                        finishLoadOnError(isRefresh);
                         Log.e("jhl", "DaiShiYong onError:" + response);
                     }
 
                     @Override
                     public void onFailure(ANError error) {
                         mActivity.dismissProgressDialog();
+                        finishLoadOnError(isRefresh);
                         Log.e("jhl", "DaiShiYong onFailure:" + error);
                     }
                 });
     }
 
+
+    private void finishLoadOnError(boolean isRefresh) {
+        if (isRefresh) {
+            bill_daifukuan_list.refreshComplete();
+        } else {
+            bill_daifukuan_list.loadMoreComplete();
+            page--;
+        }
+    }
 
     private void showBeSureDeleteDialog(final String itemId) {
         View dialog_cancellation = LayoutInflater.from(mActivity).inflate(
