@@ -57,6 +57,12 @@ public class DaiShouHuoFragment extends BaseFragment implements XRecyclerView.Lo
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initMyView() {
         okHttpUtil = new OkHttpUtil();
         userInfo = AccountUtils.getUserByCache(mActivity);
@@ -171,14 +177,25 @@ public class DaiShouHuoFragment extends BaseFragment implements XRecyclerView.Lo
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "daishouhuo onError:" + response);
+                onLoadFailed(isRefresh);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "daishouhuo onFailure:" + error);
+                onLoadFailed(isRefresh);
             }
         });
+    }
+
+    private void onLoadFailed(boolean isRefresh) {
+        if (isRefresh) {
+            bill_daifukuan_list.refreshComplete();
+        } else {
+            bill_daifukuan_list.loadMoreComplete();
+            page--;
+        }
     }
 
     /**
