@@ -34,7 +34,7 @@ public class FrgShopProducts extends BaseFragment {
     private XRecyclerView all_list;
     private OkHttpUtil okHttpUtil;
 
-    private static CustomAutoHeightViewPager cavp;
+    private CustomAutoHeightViewPager cavp;
     public static String id;
     private int index;
     private GridView gv_list;
@@ -49,7 +49,7 @@ public class FrgShopProducts extends BaseFragment {
         FrgShopProducts f = new FrgShopProducts();
         id = args.getString("id");
         f.setArguments(args);
-        cavp = vp;
+        f.cavp = vp;
         return f;
     }
     public void setIndex(int index) {
