@@ -49,11 +49,11 @@ public class Frg_CarYuDing extends BaseFragment {
         Frg_CarYuDing f = new Frg_CarYuDing();
         id = args.getString("id");
         f.setArguments(args);
-        cavp = vp;
+        f.cavp = vp;
         return f;
     }
 
-    private static CustomAutoHeightViewPager cavp;
+    private CustomAutoHeightViewPager cavp;
 
     @Override
     public View initView(LayoutInflater inflater) {
@@ -87,7 +87,7 @@ public class Frg_CarYuDing extends BaseFragment {
         HashMap<String,String> parameterMap = new HashMap<>();
         parameterMap.put("pageCurrent","1");
         parameterMap.put("pageSize","10");
-        parameterMap.put("companyId",id);
+        parameterMap.put("companyId",getArguments() != null ? getArguments().getString("id") : id);
         Log.e("jhl","pppp ;" + parameterMap.toString());
         okHttpUtil.GetMD5ResponseBoolean("http://www.travel-mall.example/dsjapi/BaseReservationServiceNewInfoAPI/LoadListByUserApprovedTraffic", parameterMap, new ParsedRequestCallBack() {
             @Override
