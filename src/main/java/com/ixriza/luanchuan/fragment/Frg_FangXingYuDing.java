@@ -44,8 +44,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Room-type booking tab of the hotel detail pager. It lists room types for the company in the
- * static id. Booking or adding to the cart first needs a login and a full set of nightly prices
+ * Room-type booking tab of the hotel detail pager. It lists room types for the company id in
+ * its arguments. Booking or adding to the cart first needs a login and a full set of nightly prices
  * for beginDate to endsDate.
  */
 public class Frg_FangXingYuDing extends BaseFragment implements
@@ -53,10 +53,9 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 
 	private ListView lv_menpiaoyuding;
 	/**
-	 * Static, so it is shared by every instance: each newInstance call replaces the pager used by
-	 * all of them.
+	 * The pager this instance sizes itself in, set by newInstance.
 	 */
-	private static CustomAutoHeightViewPager cavp;
+	private CustomAutoHeightViewPager cavp;
 	private OkHttpUtil okHttpUtil;
 	private View view;
 	/**
@@ -74,10 +73,11 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 	 */
 	private static final String[] OPR_TYPE = { "booking", "add2ShopCart" };
 	RoomPriceDateDialog roomPriceDialog;
+	private String priceRoomId;
 
 	/**
-	 * Writes id and companyName into statics, so creating another instance changes the company for
-	 * every live instance too.
+	 * Also writes id and companyName into statics; each instance reads its own company from its
+	 * arguments.
 	 */
 	public static Frg_FangXingYuDing newInstance(Bundle args,
 			CustomAutoHeightViewPager vp) {
@@ -85,7 +85,7 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 		id = args.getString("id");
 		companyName = args.getString("companyName");
 		f.setArguments(args);
-		cavp = vp;
+		f.cavp = vp;
 		return f;
 	}
 
@@ -132,7 +132,7 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 		// Only the first page of 10 room types is ever requested.
 		parameterMap.put("pageCurrent", "1");
 		parameterMap.put("pageSize", "10");
-		parameterMap.put("companyId", id);
+		parameterMap.put("companyId", getArguments().getString("id"));
 		Log.e("jhl", "pppp ;" + parameterMap.toString());
 
 		okHttpUtil
@@ -255,11 +255,11 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 				tmpObj.put("UserId", AccountUtils.getUserByCache(mActivity)
 						.getId());
 				tmpObj.put("ProductId", mData.getId());
-				tmpObj.put("CompanyId", id);
+				tmpObj.put("CompanyId", getArguments().getString("id"));
 				tmpObj.put("Trade", Urls.COMPANY_TYPES[2]);// 模块
 				tmpObj.put("ProductType", mData.getRoomType());
 				tmpObj.put("ProductName", mData.getRoomName());
-				tmpObj.put("CompanyName", companyName);
+				tmpObj.put("CompanyName", getArguments().getString("companyName"));
 				tmpObj.put("ProductNum", "1");
 				tmpObj.put("ProductPrice", price);
 				String imageUrl = PopUtils.getImagePathFromStr(mData
@@ -366,8 +366,8 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 								if (priceList != null
 										&& priceList.size() != 0) {
 									// The dialog and its listeners are built only once. Month
-									// navigation keeps using the roomid captured at that first
-									// build, even when later calls pass a different room.
+									// navigation uses the room of the latest shown price list.
+									priceRoomId = roomid;
 									if (roomPriceDialog == null) {
 										roomPriceDialog = RoomPriceDateDialog
 												.create(getContext())
@@ -380,7 +380,7 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 																// Pads single-digit months, so month 3 becomes "03"
 																// and the key stays yyyy-MM.
 																getRoomPriceList(
-																		roomid,
+																		priceRoomId,
 																		year
 																				+ "-"
 																				+ (month > 9 ? month
@@ -393,7 +393,7 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 																	int year,
 																	int month) {
 																getRoomPriceList(
-																		roomid,
+																		priceRoomId,
 																		year
 																				+ "-"
 																				+ (month > 9 ? month
@@ -516,9 +516,9 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 												intent.putExtra("houseTypeBean",
 														houseTypeBean);
 												intent.putExtra("companyId",
-														id);
+														getArguments().getString("id"));
 												intent.putExtra("companyName",
-														companyName);
+														getArguments().getString("companyName"));
 												intent.putExtra("checkHotel",
 														checkHotel);
 												intent.putExtra("startdate",
