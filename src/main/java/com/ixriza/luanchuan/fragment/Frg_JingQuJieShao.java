@@ -21,7 +21,7 @@ public class Frg_JingQuJieShao extends BaseFragment {
 
 	private static CustomAutoHeightViewPager cavp;
 	/**
-	 * Static, so each newInstance call replaces the text shown by all instances.
+	 * Static and replaced by each newInstance call; each page reads its own arguments.
 	 */
 	private static String Introduce;
 	private View view;
@@ -47,9 +47,11 @@ public class Frg_JingQuJieShao extends BaseFragment {
 
 	private void initMyView() {
 		String introduceInfo = "";
+		Bundle args = getArguments();
+		String introduceText = args != null ? args.getString("Introduce") : Introduce;
 		try {
 			// A null Introduce makes decode throw. The catch below then leaves the page blank.
-			introduceInfo = URLDecoder.decode(Introduce,"UTF-8");
+			introduceInfo = URLDecoder.decode(introduceText,"UTF-8");
 			Log.e("hhh", "Frg_JingQuJieShao initMyView introduce:"+introduceInfo);
 
 			WebView web= (WebView) view.findViewById(R.id.wv_web);
@@ -73,7 +75,7 @@ public class Frg_JingQuJieShao extends BaseFragment {
 			if (!TextUtils.isEmpty(introduceInfo) && introduceInfo.startsWith("http")) {
 				web.loadUrl(introduceInfo);
 			} else {
-				String content = HtmlFormat.getNewContent(Introduce);
+				String content = HtmlFormat.getNewContent(introduceText);
 				web.loadData(content, "text/html; charset=UTF-8", null);
 			}
 		} catch (Exception e) {
