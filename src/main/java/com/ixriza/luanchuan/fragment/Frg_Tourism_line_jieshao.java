@@ -20,8 +20,8 @@ import java.net.URLDecoder;
 public class Frg_Tourism_line_jieshao extends BaseFragment {
     private static CustomAutoHeightViewPager cavp;
     /**
-     * Static and set by newInstance, so the text shown comes from the last newInstance call, not
-     * from this fragment's own arguments.
+     * Static and set by newInstance; the text shown is read from this fragment's own arguments
+     * instead.
      */
     private static String Introduce;
     private View view;
@@ -57,7 +57,7 @@ public class Frg_Tourism_line_jieshao extends BaseFragment {
         // Any exception here leaves the WebView empty. A null Introduce or a malformed %-escape in
         // it both throw inside this block.
         try {
-            String content = Introduce;
+            String content = getArguments() != null ? getArguments().getString("Introduce") : null;
             // URL decoding also turns '+' into a space, e.g. "a%20b+c" becomes "a b c".
             content = URLDecoder.decode(content, "UTF-8");
             Log.e("hhh", "Frg_JingQuJieShao initMyView introduce:" + content);
