@@ -57,9 +57,9 @@ public class Frg_YongHuDianPing extends BaseFragment {
     private int position = 2;//在父布局中的位置
     private int layoutHeight = 0;
     /**
-     * Static, so every instance registers with the pager passed to the last newInstance call.
+     * The pager passed to newInstance for this instance; null after the system recreates it.
      */
-    private static CustomAutoHeightViewPager cavp;
+    private CustomAutoHeightViewPager cavp;
     private XRecyclerView all_list;
     List<CommentItemBean> commentList;//评论的列表
     private OkHttpUtil okHttpUtil;
@@ -74,7 +74,7 @@ public class Frg_YongHuDianPing extends BaseFragment {
     public static Frg_YongHuDianPing newInstance(Bundle args, CustomAutoHeightViewPager c) {
         Frg_YongHuDianPing frg_tourism_line_yonghudianping = new Frg_YongHuDianPing();
         frg_tourism_line_yonghudianping.setArguments(args);
-        cavp = c;
+        frg_tourism_line_yonghudianping.cavp = c;
         return frg_tourism_line_yonghudianping;
     }
 
