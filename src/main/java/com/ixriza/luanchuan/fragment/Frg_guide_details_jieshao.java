@@ -18,21 +18,20 @@ import com.ixriza.luanchuan.view.CustomAutoHeightViewPager;
 import java.net.URLDecoder;
 
 /**
- * Introduce and cavp are static, so they are shared by every instance; the most recent newInstance
- * call decides what all instances show and which pager they register with.
+ * Introduce is static, so it is shared by every instance; each instance shows the introduction from
+ * its own arguments and registers with the pager it was created with.
  */
 public class Frg_guide_details_jieshao extends BaseFragment {
     private static String Introduce;
-    private static CustomAutoHeightViewPager cavp;
+    private CustomAutoHeightViewPager cavp;
     private View view;
 
     public static Frg_guide_details_jieshao newInstance(Bundle bundle, CustomAutoHeightViewPager CAVP) {
         Frg_guide_details_jieshao f = new Frg_guide_details_jieshao();
-        // Read before setArguments so initMyView can use it without going back to the arguments
-        // bundle.
+        // Read before setArguments; initMyView reads the introduction from the arguments bundle.
         Introduce = bundle.getString("Introduce");
         f.setArguments(bundle);
-        cavp = CAVP;
+        f.cavp = CAVP;
         return f;
     }
 
@@ -63,7 +62,7 @@ public class Frg_guide_details_jieshao extends BaseFragment {
         try {
             // Introduce arrives URL-encoded. If it is null or badly encoded, decoding throws, the
             // catch below handles it, and the WebView stays blank.
-            String introduce = URLDecoder.decode(Introduce, "UTF-8");
+            String introduce = URLDecoder.decode(getArguments().getString("Introduce"), "UTF-8");
             Log.e("hhh", "Frg_JingQuJieShao initMyView introduce:" + introduce);
             WebView wv_web = (WebView) view.findViewById(R.id.wv_web);
             WebSettings settings = wv_web.getSettings();
