@@ -530,7 +530,7 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener{
                     // This replaces the list reference rather than filling it, so the adapter
                     // built next always gets the freshly parsed list.
                     mHomeGongLueList = new Gson().fromJson(result.toString(), type);
-                    if (mHomeGongLueList.size() > 0 ){
+                    if (mHomeGongLueList != null && mHomeGongLueList.size() > 0 ){
                         setHomeGongLueAdapter();
                     }else {
                         MyToast.showToast(getActivity(), "暂无数据，请稍后重试", 0);
