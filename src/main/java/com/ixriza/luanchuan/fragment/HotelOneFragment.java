@@ -87,8 +87,9 @@ public class HotelOneFragment extends BaseFragment implements XRecyclerView.Load
         if(!AHUtils.isEmpty(event)){
             typeHotel = event.get(0).getKeyName();
             // Sent as a refresh, so the result replaces DataList instead of being appended.
+            page = 1;
             getHotelData(page,typeHotel,true);
-            Log.e("tag","nonhjioa------->>>"+event.get(1).getKeyName());
+            Log.e("tag","nonhjioa------->>>"+event.get(0).getKeyName());
         }
     }
 
@@ -149,6 +150,7 @@ public class HotelOneFragment extends BaseFragment implements XRecyclerView.Load
             @Override
             public void onError(Object error) {
                 mActivity.dismissProgressDialog();
+                stopLoading(isRefresh);
                 Log.e("hhh", "getCanYinData onError:" + error);
                 JSONObject jsonObject = null;
                 try {
@@ -165,11 +167,21 @@ public class HotelOneFragment extends BaseFragment implements XRecyclerView.Load
             @Override
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
+                stopLoading(isRefresh);
                 Log.e("hhh", "getCanYinData onFailure:" + anError);
                 // A transport failure shows a generic "please try again later" toast.
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
+    }
+
+    private void stopLoading(boolean isRefresh) {
+        if (isRefresh) {
+            hotel_one_recyclerview.refreshComplete();
+        } else {
+            hotel_one_recyclerview.loadMoreComplete();
+            page--;
+        }
     }
 
     @Override
