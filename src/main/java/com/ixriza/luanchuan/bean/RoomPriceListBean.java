@@ -64,10 +64,10 @@ public class RoomPriceListBean {
     }
 
     /**
-     * Days must be set before this is called, because the return unboxes the Integer.
+     * An unset Days reads as 0.
      */
     public int getDays() {
-        return Days;
+        return Days == null ? 0 : Days;
     }
 
     public void setDays(int days) {
