@@ -389,10 +389,14 @@ public class MapActivity extends BaseActivity{
 
                         latitude = mAllBillList.get(i).getLatitude();
                         longitude = mAllBillList.get(i).getLongitude();
-                        // Each item needs numeric latitude and longitude strings, because
-                        // Double.parseDouble throws on null or other text.
-                        mlatitude=Double.parseDouble(latitude);
-                        mlongitude=Double.parseDouble(longitude);
+                        // An item whose latitude or longitude is null or not numeric gets no
+                        // distance.
+                        try {
+                            mlatitude=Double.parseDouble(latitude);
+                            mlongitude=Double.parseDouble(longitude);
+                        } catch (NumberFormatException | NullPointerException e) {
+                            continue;
+                        }
 
                         double km = getDistance(myLongitude, myLatitude, mlongitude, mlatitude);
 
