@@ -102,10 +102,11 @@ public class ScenicIntroduceFragment extends BaseFragment implements XRecyclerVi
                         spot_recyclerview.refreshComplete();
 
                         SuperModel<ScenicSpot> listDta =new Gson().fromJson(response.toString(), type);
-                        beanList=listDta.getResult().getRows();
-                        if(AHUtils.isEmpty(beanList)){
+                        List<IntroduceBean> rows=listDta.getResult().getRows();
+                        if(AHUtils.isEmpty(rows)){
                             MyToast.showToast(mActivity,"暂无数据", Toast.LENGTH_SHORT);
                         }else{
+                            beanList=rows;
                             // Cleared on refresh so load-more works again after an earlier
                             // end-of-list.
                             spot_recyclerview.setIsnomore(false);
@@ -136,15 +137,26 @@ public class ScenicIntroduceFragment extends BaseFragment implements XRecyclerVi
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "getScenicIntorduce onError---->>" + response);
+                stopLoading(isRefresh);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "getScenicIntorduce onFailure---->>" + error.toString());
+                stopLoading(isRefresh);
             }
         });
 
+    }
+
+    private void stopLoading(boolean isRefresh) {
+        if (isRefresh) {
+            spot_recyclerview.refreshComplete();
+        } else {
+            spot_recyclerview.loadMoreComplete();
+            page--;
+        }
     }
 
     private void setDataAdapter(){

@@ -118,12 +118,13 @@ public class ScenicPlayFragment extends BaseFragment implements XRecyclerView.Lo
                         // parsing below throws.
                         play_recyclerview.refreshComplete();
                         listDta = new Gson().fromJson(response.toString(), type);
-                        beanList = listDta.getResult().getRows();
-                        if (AHUtils.isEmpty(beanList)) {//没有数据了
+                        List<BeautyBean> rows = listDta.getResult().getRows();
+                        if (AHUtils.isEmpty(rows)) {//没有数据了
                             // An empty first page only shows a toast; the adapter is left as it
                             // was.
                             MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                         } else {
+                            beanList = rows;
                             // Clears any no-more flag left by an earlier empty load-more page, so
                             // loading more works again after a refresh.
                             play_recyclerview.setIsnomore(false);
@@ -153,14 +154,25 @@ public class ScenicPlayFragment extends BaseFragment implements XRecyclerView.Lo
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "getBeautyScenic onError---->>" + response);
+                stopLoading(isRefresh);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "getBeautyScenic onFailure---->>" + error.toString());
+                stopLoading(isRefresh);
             }
         });
+    }
+
+    private void stopLoading(boolean isRefresh) {
+        if (isRefresh) {
+            play_recyclerview.refreshComplete();
+        } else {
+            play_recyclerview.loadMoreComplete();
+            page--;
+        }
     }
 
     private void setDataAdapter() {
