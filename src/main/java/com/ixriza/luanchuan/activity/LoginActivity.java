@@ -210,6 +210,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }.getType();
                 SuperModel<UserInfo> superModel = new Gson().fromJson(response.toString(), type);
                 UserInfo userInfo = superModel.getResult();
+                if (userInfo == null) {
+                    MyToast.showToast(mActivity, superModel.getMessage(), Toast.LENGTH_SHORT);
+                    return;
+                }
                 AccountUtils.saveUserInfo(mActivity, userInfo);
                 // 保存用户信息
                 AccountUtils.setIsLogin(mActivity, true);

@@ -338,6 +338,10 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
                 }.getType();
                 SuperModel<UserInfo> userInfoSuperModel = new Gson().fromJson(response.toString(), type);
                 UserInfo userInfo = userInfoSuperModel.getResult();
+                if (userInfo == null) {
+                    MyToast.showToast(mActivity, userInfoSuperModel.getMessage(), Toast.LENGTH_SHORT);
+                    return;
+                }
                 AccountUtils.saveUserInfo(mActivity, userInfo);
                 AccountUtils.setIsLogin(mActivity, true);
                 MyToast.showToast(mActivity, userInfoSuperModel.getMessage(), Toast.LENGTH_SHORT);

@@ -230,6 +230,10 @@ public class RetrievePasswordNextActivity extends BaseActivity {
                 }.getType();
                 SuperModel<UserInfo> userInfoSuperModel = new Gson().fromJson(response.toString(), type);
                 UserInfo user = userInfoSuperModel.getResult();
+                if (user == null) {
+                    MyToast.showToast(mActivity, userInfoSuperModel.getMessage(), Toast.LENGTH_SHORT);
+                    return;
+                }
                 AccountUtils.saveUserInfo(mActivity, user);
                 AccountUtils.setIsLogin(mActivity, true);
                 Log.e("jhl", "user :" + user.getAccount());
