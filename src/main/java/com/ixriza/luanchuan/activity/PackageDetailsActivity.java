@@ -254,7 +254,9 @@ public class PackageDetailsActivity extends BaseActivity {
      */
     private void setFoodData() {
         if (foodDetail != null) {
-            detailImgs.setImageURI("http://www.tour-portal.example/dzsw/" + ListUtils.getStringToList(foodDetail.getImgUrlListToPhone()).get(0));
+            if (ListUtils.getStringToList(foodDetail.getImgUrlListToPhone()).size() > 0) {
+                detailImgs.setImageURI("http://www.tour-portal.example/dzsw/" + ListUtils.getStringToList(foodDetail.getImgUrlListToPhone()).get(0));
+            }
             AdapterUtils.setString(tvHead, foodDetail.getSignFoodName());
             AdapterUtils.setMString(tvNowPrice, "" + foodDetail.getSignFoodSalePrice());
             AdapterUtils.setMString(tvOldPrice, "" + foodDetail.getSignFoodPrice());

@@ -439,7 +439,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
     private void setData(JingQuJingDianitemBean mData) {
         if (mData!=null){
-            detail_imgs.setImageURI(Uri.parse("http://www.scenic-tickets.example/dzsw/"+ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            if (ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() > 0) {
+                detail_imgs.setImageURI(Uri.parse("http://www.scenic-tickets.example/dzsw/"+ListUtils.getStringToList(mData.getImgUrlListToPhone()).get(0)));
+            }
             detail_name.setText(mData.getScenicName());
             detail_imgs_num.setText("共" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() + "张");
             detail_address.setText(mData.getTrafficAddr());

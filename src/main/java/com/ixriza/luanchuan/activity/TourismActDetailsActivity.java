@@ -312,7 +312,7 @@ public class TourismActDetailsActivity extends BaseActivity {
                 }.getType();
                 SuperModel<TourismLineActDeatilBean> superModel = new Gson().fromJson(response.toString(), type);
                 mData = superModel.getResult();
-                introduce = mData.getIntroduceToPhone();
+                introduce = mData != null ? mData.getIntroduceToPhone() : "";
                 setData(mData);
                 initMyViewPager();
                 actionBarView.setFocusable(true);

@@ -232,10 +232,13 @@ public class TourismGoodsDetailActivity extends BaseActivity implements View.OnC
 
     private void setData(JingQuJingDianitemBean mData) {
         if (mData != null) {
-            // The cover is the first entry of the image list, appended to the site's base path.
-            detail_imgs.setImageURI(Uri.parse(
-                    "http://www.travelshop.example/dzsw/" + ListUtils.getStringToList(mData.getImgUrlListToPhone())
-                            .get(0)));
+            // The cover is the first entry of the image list, appended to the site's base path,
+            // when the list has one.
+            if (ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() > 0) {
+                detail_imgs.setImageURI(Uri.parse(
+                        "http://www.travelshop.example/dzsw/" + ListUtils.getStringToList(mData.getImgUrlListToPhone())
+                                .get(0)));
+            }
             detail_name.setText(mData.getScenicName());
             // Example: three image entries give "共3张".
             detail_imgs_num.setText("共" + ListUtils.getStringToList(mData.getImgUrlListToPhone()).size() + "张");
