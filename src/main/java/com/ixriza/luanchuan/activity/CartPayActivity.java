@@ -35,6 +35,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -191,7 +192,7 @@ public class CartPayActivity extends BaseActivity implements View.OnClickListene
 		parameterMap.put("phone", receiverInfo.getMobilePhone());
 		parameterMap.put("address", receiverInfo.getAddressDetails());
 		parameterMap.put("Trade", goodsType);
-		parameterMap.put("PayMoney", nbf.format(money));
+		parameterMap.put("PayMoney", String.format(Locale.US, "%.2f", money));
 
 		Log.e("tag","getOrderId---->>>"+ parameterMap.toString());
 

@@ -36,6 +36,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -234,7 +235,7 @@ public class ConfirmGuideOrderActivity extends BaseActivity {
     }
 
     private void setMoneyData() {
-        NumberFormat nbf = NumberFormat.getInstance();
+        NumberFormat nbf = NumberFormat.getInstance(Locale.US);
         nbf.setMinimumFractionDigits(2);
         if (sellMenPiaoBean == null) {
             return;

@@ -32,9 +32,11 @@ import com.ixriza.luanchuan.utils.Urls;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -198,7 +200,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
     
     private void setMoneyData() {
-        NumberFormat nbf = NumberFormat.getInstance();
+        NumberFormat nbf = NumberFormat.getInstance(Locale.US);
         nbf.setMinimumFractionDigits(2);
         AdapterUtils.setMString(tvCost, nbf.format((mTempCount * (sellMenPiaoBean.getSalePrice()))));
     }
@@ -260,7 +262,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         parameterMap.put("Address", "");
         parameterMap.put("ShopName", "");
         parameterMap.put("State", "0");
-        parameterMap.put("SumMoney", (mTempCount * sellMenPiaoBean.getSalePrice()) + "");
+        parameterMap.put("SumMoney", BigDecimal.valueOf(sellMenPiaoBean.getSalePrice()).multiply(BigDecimal.valueOf(mTempCount)).doubleValue() + "");
         parameterMap.put("UserID", AccountUtils.getUserByCache(mActivity).getId());
         parameterMap.put("UserName", AdapterUtils.getString(AccountUtils.getUserByCache(mActivity).getName()));
         parameterMap.put("ShoppingCart", "订单");

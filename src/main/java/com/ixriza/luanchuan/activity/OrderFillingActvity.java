@@ -43,6 +43,7 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 
 import org.json.JSONException;
@@ -228,7 +229,7 @@ public class OrderFillingActvity extends BaseActivity {
     }
 
     private void setMData() {
-        NumberFormat nbf = NumberFormat.getInstance();
+        NumberFormat nbf = NumberFormat.getInstance(Locale.US);
         nbf.setMinimumFractionDigits(2);
         stayTime=TimeUtil.dateDiff(checkHotel,leaveHotel,"yyyy-MM-dd");
         Log.e("ttt","setMData stayTime:"+stayTime+",price:"+price+",mTempCount:"+mTempCount);

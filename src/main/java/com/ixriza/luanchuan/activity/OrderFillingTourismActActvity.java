@@ -41,6 +41,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -202,7 +203,7 @@ public class OrderFillingTourismActActvity extends BaseActivity {
     }
 
     private void setMData() {
-        NumberFormat nbf = NumberFormat.getInstance();
+        NumberFormat nbf = NumberFormat.getInstance(Locale.US);
         nbf.setMinimumFractionDigits(2);//保留两位小数
         AdapterUtils.setMString(tvCost2,
                 nbf.format(mTempCount * Double.valueOf(houseTypeBean.getSalePrice())));

@@ -29,8 +29,10 @@ import com.ixriza.luanchuan.utils.Urls;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,11 +97,11 @@ public class PaymentOrderActivity extends BaseActivity {
 
     /**
      * Refreshes both price labels from unit price × quantity with at least two decimals. For
-     * example, 12.5 × 3 shows "37.50". The number format depends on the locale, so 1234.5 can show
-     * as "1,234.50".
+     * example, 12.5 × 3 shows "37.50". The US number format is used, so 1234.5 shows as "1,234.50"
+     * in every locale.
      */
     private void setData(){
-        NumberFormat nbf = NumberFormat.getInstance();
+        NumberFormat nbf = NumberFormat.getInstance(Locale.US);
         nbf.setMinimumFractionDigits(2);
         AdapterUtils.setString(tvHead, foodDetail.getSignFoodName());
         AdapterUtils.setMString(tvMoney, nbf.format(foodDetail.getSignFoodSalePrice() * mTempCount));
@@ -188,7 +190,7 @@ public class PaymentOrderActivity extends BaseActivity {
         parameterMap.put("OderTypeID",Urls.COMPANY_TYPES[1]);
         parameterMap.put("OrderId",OrderId);//订单编号
         parameterMap.put("OrganizationId","");
-        parameterMap.put("PayMoney",(foodDetail.getSignFoodSalePrice()*mTempCount)+"");
+        parameterMap.put("PayMoney",BigDecimal.valueOf(foodDetail.getSignFoodSalePrice()).multiply(BigDecimal.valueOf(mTempCount)).doubleValue()+"");
         parameterMap.put("Payment","");
         parameterMap.put("Remarks","");
         parameterMap.put("ReserveEmail","");
@@ -197,7 +199,7 @@ public class PaymentOrderActivity extends BaseActivity {
         parameterMap.put("Address","");
         parameterMap.put("ShopName","");
         parameterMap.put("State","0");
-        parameterMap.put("SumMoney",(foodDetail.getSignFoodSalePrice()*mTempCount)+"");//总金额
+        parameterMap.put("SumMoney",BigDecimal.valueOf(foodDetail.getSignFoodSalePrice()).multiply(BigDecimal.valueOf(mTempCount)).doubleValue()+"");//总金额
         parameterMap.put("UserID",AccountUtils.getUserByCache(mActivity).getId());
         parameterMap.put("UserName", AdapterUtils.getString(AccountUtils.getUserByCache(mActivity).getName()));
         parameterMap.put("ShoppingCart","订单");

@@ -41,6 +41,7 @@ import java.lang.reflect.Type;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 
 import org.json.JSONException;
@@ -64,7 +65,7 @@ public class ShoppingCartNewActivity extends BaseActivity implements View.OnClic
     private List<ShopCartGoodsTypeBean> goodsTypeList = new ArrayList<>();
     private List<GoodsTypeBean> goodsTypes;
     private String type = "";//产品分类
-    NumberFormat nbf = NumberFormat.getInstance();
+    NumberFormat nbf = NumberFormat.getInstance(Locale.US);
     private double mTempTotalMoney = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
