@@ -234,6 +234,10 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
             case R.id.lijigoumai:
                 // 立即购买
                 if (AccountUtils.isLogined(mActivity)) {
+                    // OrderFillActivity reads the detail at once, so wait until it has loaded.
+                    if (lvYouDetail == null) {
+                        break;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("lvyou_detail", lvYouDetail);
                     intent.setClass(mActivity, OrderFillActivity.class);
