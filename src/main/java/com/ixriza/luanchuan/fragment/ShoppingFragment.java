@@ -387,7 +387,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
      * nothing, and a single item fills only the left slot.
      */
     private void setJingQuData(final List<JingQuJingDianitemBean> jingquList) {
-        if (jingquList.size() > 0) {
+        if (jingquList != null && jingquList.size() > 0) {
             // 左边推荐
             List<String> imgList1 = ListUtils.getStringToList(jingquList.get(0).getImgUrlListToPhone());
             // The first entry of the parsed image list is appended to the dzsw base path, e.g.
