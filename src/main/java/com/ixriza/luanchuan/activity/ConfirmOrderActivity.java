@@ -281,9 +281,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                         intent.putExtra("money", tvCost.getText().toString().replace("¥", "").replace(",", ""));
                         startActivity(intent);
                         finish();
+                    } else {
+                        MyToast.showToast(mActivity, "创建订单失败", 0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "创建订单失败", 0);
                 }
                 
             }
@@ -292,12 +295,14 @@ public class ConfirmOrderActivity extends BaseActivity {
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "submit0rder onError:" + response);
+                MyToast.showToast(mActivity, "创建订单失败", 0);
             }
             
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "submit0rder onFailure:" + error);
+                MyToast.showToast(mActivity, "创建订单失败", 0);
             }
         });
     }

@@ -361,6 +361,7 @@ public class OrderFillingActvity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "创建订单失败", 0);
                 }
 
             }

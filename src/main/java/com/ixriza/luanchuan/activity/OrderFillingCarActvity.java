@@ -210,6 +210,8 @@ public class OrderFillingCarActvity extends BaseActivity {
                         intent.putExtra("money", tvCost2.getText().toString().replace("¥", "").replace(",", ""));
                         startActivity(intent);
                         finish();
+                    } else {
+                        MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -211,9 +211,8 @@ Log.e("jhl","pppp :"+parameterMap.toString());
                 Log.e("jhl","submit0rder onSuccess:"+response);
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
-                    // Only a Message containing this text counts as success. Any other reply
-                    // dismisses the dialog and leaves the screen unchanged with no toast. A
-                    // missing Message key ends up in the catch.
+                    // Only a Message containing this text counts as success. Any other reply, or
+                    // a missing Message key, shows a toast and leaves the screen unchanged.
                     if(jsonObject.getString("Message").contains("操作成功")){
                         Intent intent=new Intent(mActivity, SelectPayActivity.class);
                         intent.putExtra("body", AdapterUtils.getString(foodDetail.getSignFoodName()));
@@ -226,9 +225,12 @@ Log.e("jhl","pppp :"+parameterMap.toString());
                         // Closing this screen means Back from payment cannot resubmit the same
                         // form.
                         finish();
+                    } else {
+                        MyToast.showToast(mActivity, "创建订单失败", 0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "创建订单失败", 0);
                 }
 
 
