@@ -815,7 +815,6 @@ public class CanYinDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Object response) {
-                mActivity.dismissProgressDialog();
                 Log.e("hhh", "getJingQuData onError:" + response);
 
                 try {
@@ -829,7 +828,6 @@ public class CanYinDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(ANError error) {
-                mActivity.dismissProgressDialog();
                 Log.e("hhh", "getJingQuData onFailure:" + error);
                 MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
