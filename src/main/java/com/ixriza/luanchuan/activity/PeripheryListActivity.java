@@ -281,12 +281,14 @@ public class PeripheryListActivity extends BaseActivity {
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("dev11111", "data :" + response);
+                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("dev222222", "data :" + error);
+                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

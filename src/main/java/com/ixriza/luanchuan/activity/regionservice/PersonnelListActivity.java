@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -107,12 +108,14 @@ public class PersonnelListActivity extends BaseActivity {
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl11111", "data :" + response);
+                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl222222", "data :" + anError);
+                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
