@@ -141,6 +141,7 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
                     MyToast.showToast(mActivity, Message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -356,6 +357,7 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "getUserInfo onError:" + response);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -453,6 +455,7 @@ public class RegiestActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailure(ANError error) {
                 Log.e("tag", "thirdLoginRegister onFailure--->>" + error.toString());
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }
