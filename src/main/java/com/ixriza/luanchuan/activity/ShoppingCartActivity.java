@@ -372,11 +372,9 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                     // printed.
                     if(responseObj.getString("Message").contains("操作成功")){
                         MyToast.showToast(mActivity, "删除成功", 0);
-                        // The deleted rows may have been checked, so the running total is cleared
-                        // and page 1 is reloaded to rebuild the list from the server.
-                        mTempTotalMoney = 0.00;
-                        shopping_tv_totalmoney.setText("¥0.0");
-                        getData(1, true);
+                        // The deleted rows may have been checked, so the list is refreshed as a
+                        // pull does: page, total and select-all start again from page 1.
+                        onRefresh();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
