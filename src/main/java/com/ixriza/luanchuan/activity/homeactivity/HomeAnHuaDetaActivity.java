@@ -169,9 +169,9 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
                         itemSvImg.setImageURI(Uri.parse("http://www.scenic-portal.example/dzsw/"+model.getImg_Url()));
-                        // The content goes into the WebView as-is, with UTF-8 declared in the MIME
-                        // type.
-                        idWebView.loadData(model.getContent(), "text/html; charset=UTF-8", null);
+                        // The content goes into the WebView through HtmlFormat, with UTF-8 declared
+                        // in the MIME type.
+                        idWebView.loadData(HtmlFormat.getNewContent(model.getContent()), "text/html; charset=UTF-8", null);
                     }else {
                         MyToast.showToast(HomeAnHuaDetaActivity.this, "暂无数据，请稍后重试",Toast.LENGTH_SHORT);
                     }
@@ -229,7 +229,7 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
                         itemSvImg.setImageURI(Uri.parse("http://www.scenic-portal.example/dzsw/"+model.getImg_Url()));
-                        idWebView.loadData(model.getContent(), "text/html; charset=UTF-8", null);
+                        idWebView.loadData(HtmlFormat.getNewContent(model.getContent()), "text/html; charset=UTF-8", null);
                     }else {
                         MyToast.showToast(HomeAnHuaDetaActivity.this, "暂无数据，请稍后重试",Toast.LENGTH_SHORT);
                     }
@@ -284,7 +284,7 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
                         itemSvImg.setImageURI(Uri.parse("http://www.scenic-portal.example/dzsw/"+model.getImg_Url()));
-                        idWebView.loadData(model.getContent(), "text/html; charset=UTF-8", null);
+                        idWebView.loadData(HtmlFormat.getNewContent(model.getContent()), "text/html; charset=UTF-8", null);
                     }else {
                         MyToast.showToast(mActivity, "暂无数据，请稍后重试",Toast.LENGTH_SHORT);
                     }
@@ -339,7 +339,7 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
                         itemSvImg.setImageURI(Uri.parse("http://www.scenic-portal.example/dzsw/"+model.getImg_Url()));
-                        idWebView.loadData(model.getContent(), "text/html; charset=UTF-8", null);
+                        idWebView.loadData(HtmlFormat.getNewContent(model.getContent()), "text/html; charset=UTF-8", null);
                     }else {
                         MyToast.showToast(mActivity, "暂无数据，请稍后重试",Toast.LENGTH_SHORT);
                     }
@@ -394,7 +394,7 @@ public class HomeAnHuaDetaActivity extends BaseActivity {
                         idNameText.setText(model.getTitle());
                         idContentText.setText(model.getZhaiYao());
                         itemSvImg.setImageURI(Uri.parse("http://www.scenic-portal.example/dzsw/"+model.getImg_Url()));
-                        idWebView.loadData(model.getContent(), "text/html; charset=UTF-8", null);
+                        idWebView.loadData(HtmlFormat.getNewContent(model.getContent()), "text/html; charset=UTF-8", null);
                     }else {
                         MyToast.showToast(mActivity, "暂无数据，请稍后重试",Toast.LENGTH_SHORT);
                     }

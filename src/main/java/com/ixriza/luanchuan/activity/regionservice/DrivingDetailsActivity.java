@@ -34,6 +34,7 @@ import com.ixriza.luanchuan.dialog.MyDialog;
 import com.ixriza.luanchuan.http.OkHttpUtil;
 import com.ixriza.luanchuan.http.ParsedRequestCallBack;
 import com.ixriza.luanchuan.service.LocationService;
+import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
@@ -156,7 +157,7 @@ public class DrivingDetailsActivity extends BaseMapActivity {
                     drivingDetailsModel = new Gson().fromJson(result.toString(), type);
                     if (drivingDetailsModel != null) {
                         Log.e("detail", "data :" + drivingDetailsModel.getTitle());
-                        idContentText.loadData( drivingDetailsModel.getContents(), "text/html; charset=UTF-8", null);
+                        idContentText.loadData(HtmlFormat.getNewContent(drivingDetailsModel.getContents()), "text/html; charset=UTF-8", null);
 
                         idTellText.setText(drivingDetailsModel.getPhone());
                         idTitleText.setText(drivingDetailsModel.getTitle());

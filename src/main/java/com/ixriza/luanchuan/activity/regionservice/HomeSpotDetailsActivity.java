@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.adapter.modularadapter.LayoutAdapter;
 import com.ixriza.luanchuan.base.BaseActivity;
 import com.ixriza.luanchuan.bean.servicemodular.HomespotModel;
@@ -155,7 +156,7 @@ public class HomeSpotDetailsActivity extends BaseActivity {
                                 actionBarRoot.setTitle(mhomespotModelList.getScenicName());
                                 idNamePhotoText.setText(mhomespotModelList.getScenicName() + "图集");
                                 idJianjieName.setText(mhomespotModelList.getScenicName() + "简介");
-                                idContentText.loadData(mhomespotModelList.getIntroduceToPhone(), "text/html; charset=UTF-8", null);
+                                idContentText.loadData(HtmlFormat.getNewContent(mhomespotModelList.getIntroduceToPhone()), "text/html; charset=UTF-8", null);
                                 idAdderssName.setText(mhomespotModelList.getScenicName() + "景区地址");
                                 idAdderssText.setText(mhomespotModelList.getAddress());
                                 idTimeText.setText(mhomespotModelList.getOpenTime());

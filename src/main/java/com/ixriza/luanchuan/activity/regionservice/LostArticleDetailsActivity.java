@@ -15,6 +15,7 @@ import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.base.BaseActivity;
 import com.ixriza.luanchuan.bean.NoticeDataModel;
 import com.ixriza.luanchuan.http.OkHttpUtil;
@@ -82,7 +83,7 @@ public class LostArticleDetailsActivity extends BaseActivity {
                     idTitleText.setText(model.getTitle());
                     String time = model.getUpdateTime().substring(0, 10);
                     idTimeText.setText(time);
-                    idContentText.loadData(model.getContents(), "text/html; charset=UTF-8", null);
+                    idContentText.loadData(HtmlFormat.getNewContent(model.getContents()), "text/html; charset=UTF-8", null);
                     idNameOfficial.setText(model.getContacts());
                 } catch (JSONException e) {
                     e.printStackTrace();

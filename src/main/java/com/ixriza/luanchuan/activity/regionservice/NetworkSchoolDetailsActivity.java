@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.base.BaseActivity;
 import com.ixriza.luanchuan.bean.servicemodular.TourTypeListModel;
 import com.ixriza.luanchuan.view.ActionBarView;
@@ -93,7 +94,7 @@ public class NetworkSchoolDetailsActivity extends BaseActivity {
         String day = drivingDetailsModel.getAddDate().substring(0, 10);
         String times = drivingDetailsModel.getAddDate().substring(11);
         idTimeText.setText(day);
-        idContent.loadData(drivingDetailsModel.getContent(), "text/html; charset=UTF-8", null);
+        idContent.loadData(HtmlFormat.getNewContent(drivingDetailsModel.getContent()), "text/html; charset=UTF-8", null);
         // The image view is hidden, so the URI set below loads into a view the user never sees.
         itemLostImg.setVisibility(View.GONE);
         Uri uri = Uri.parse("http://www.travel-portal.example/lyfw/" + drivingDetailsModel.getImagePath());

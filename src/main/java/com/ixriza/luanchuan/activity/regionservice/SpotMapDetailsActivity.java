@@ -28,6 +28,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.app.MyApplication;
 import com.ixriza.luanchuan.base.BaseMapActivity;
 import com.ixriza.luanchuan.bean.servicemodular.DrivingDetailsModel;
@@ -151,7 +152,7 @@ public class SpotMapDetailsActivity extends BaseMapActivity {
                     }.getType();
                     drivingDetailsModel = new Gson().fromJson(JsonData.toString(), listType);
                     Log.e("jhl", "data :" + drivingDetailsModel.getTitle());
-                    idContentText.loadData(drivingDetailsModel.getContents(), "text/html; charset=UTF-8", null);
+                    idContentText.loadData(HtmlFormat.getNewContent(drivingDetailsModel.getContents()), "text/html; charset=UTF-8", null);
                     idTellText.setText(drivingDetailsModel.getPhone());
                     idTitleText.setText(drivingDetailsModel.getTitle());
                     idAdderssText.setText("地址：" + drivingDetailsModel.getAddress());

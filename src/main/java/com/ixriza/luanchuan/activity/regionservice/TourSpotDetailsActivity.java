@@ -19,6 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.base.BaseActivity;
 import com.ixriza.luanchuan.bean.servicemodular.DrivingDetailsModel;
 import com.ixriza.luanchuan.dialog.MyDialog;
@@ -112,7 +113,7 @@ public class TourSpotDetailsActivity extends BaseActivity {
                         return;
                     }
                     Log.e("jhl", "data :" + drivingDetailsModel.getTitle());
-                    idContentText.loadData(drivingDetailsModel.getContents(), "text/html; charset=UTF-8", null);
+                    idContentText.loadData(HtmlFormat.getNewContent(drivingDetailsModel.getContents()), "text/html; charset=UTF-8", null);
                     idTellText.setText(drivingDetailsModel.getPhone());
                     idTitleText.setText(drivingDetailsModel.getTitle());
                     idAdderssText.setText(drivingDetailsModel.getAddress());
