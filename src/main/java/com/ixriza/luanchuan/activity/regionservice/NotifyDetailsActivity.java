@@ -109,6 +109,9 @@ public class NotifyDetailsActivity extends BaseActivity {
                     Type type = new TypeToken<NoticeDataModel>() {
                     }.getType();
                     model = new Gson().fromJson(result.toString(), type);
+                    if (model == null) {
+                        return;
+                    }
                     Log.e("jhl", "data :" + model.getTitle());
                     // UpdateTime needs at least 10 characters. For example, "yyyy-MM-dd hh:mm"
                     // shows as "yyyy-MM-dd".

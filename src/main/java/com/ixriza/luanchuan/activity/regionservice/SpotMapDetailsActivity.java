@@ -151,6 +151,9 @@ public class SpotMapDetailsActivity extends BaseMapActivity {
                     Type listType = new TypeToken<DrivingDetailsModel>() {
                     }.getType();
                     drivingDetailsModel = new Gson().fromJson(JsonData.toString(), listType);
+                    if (drivingDetailsModel == null) {
+                        return;
+                    }
                     Log.e("jhl", "data :" + drivingDetailsModel.getTitle());
                     idContentText.loadData(HtmlFormat.getNewContent(drivingDetailsModel.getContents()), "text/html; charset=UTF-8", null);
                     idTellText.setText(drivingDetailsModel.getPhone());

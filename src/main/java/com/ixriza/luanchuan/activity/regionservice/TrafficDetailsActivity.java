@@ -123,6 +123,9 @@ public class TrafficDetailsActivity extends BaseActivity {
                             Type type = new TypeToken<DrivingDetailsModel>() {
                             }.getType();
                             drivingDetailsModel = new Gson().fromJson(result.toString(), type);
+                            if (drivingDetailsModel == null) {
+                                return;
+                            }
                             Log.e("jhl", "data :" + drivingDetailsModel.getTitle());
                             // The content is passed as HTML with a null encoding, so it is not
                             // treated as base64.
