@@ -218,8 +218,8 @@ public class DrivingDetailsActivity extends BaseMapActivity {
 
                     double lat2 = Double.parseDouble(lat1);
                     double lon2 = Double.parseDouble(lon1);
-                    // The start point is the last stored network or offline fix, and stays 0.0,
-                    // 0.0 until one arrives. Both points are passed as GCJ02.
+                    // The start point is the last stored GPS, network or offline fix, and stays
+                    // 0.0, 0.0 until one arrives. Both points are passed as GCJ02.
                     routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, myLat, myLon, lat2, lon2);
                 }
                 break;
@@ -261,9 +261,9 @@ public class DrivingDetailsActivity extends BaseMapActivity {
         @Override
         public void onReceiveLocation(BDLocation location) {
             Log.e("tag", "location--->" + location.getLocType());
-            // Only network and offline fixes update the position. Any other location type leaves
-            // the previous values in place.
-            if (location != null && (location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == BDLocation.TypeOffLineLocation)) {
+            // Only GPS (61), network and offline fixes update the position. Any other location type
+            // leaves the previous values in place.
+            if (location != null && (location.getLocType() == 61 || location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 myLat = location.getLatitude();
                 myLon = location.getLongitude();
             }
