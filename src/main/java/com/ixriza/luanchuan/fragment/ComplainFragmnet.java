@@ -268,6 +268,7 @@ public class ComplainFragmnet extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyToast.showToast(mActivity, "暂未获取到行业类别", 0);
                 }
             }
 
