@@ -152,6 +152,12 @@ public class DaiFaHuoFragment extends BaseFragment implements XRecyclerView.Load
 			public void onError(Object response) {
 				mActivity.dismissProgressDialog();
 				Log.e("jhl", "daifahuo onError:" + response);
+				if (isRefresh) {
+					bill_daifukuan_list.refreshComplete();
+				} else {
+					bill_daifukuan_list.loadMoreComplete();
+					DaiFaHuoFragment.this.page--;
+				}
 			}
 
 			@Override

@@ -150,6 +150,9 @@ public class DaiShouHuoFragment extends BaseFragment implements XRecyclerView.Lo
                 SuperModel<OrderObjectBean> superModel = new Gson().fromJson(response.toString(), type);
                 if (isRefresh) {
                     mAllBillList = superModel.getResult().getRows();
+                    if (mAllBillList == null) {
+                        mAllBillList = new ArrayList<>();
+                    }
                     bill_daifukuan_list.refreshComplete();
                     if (mAllBillList == null || mAllBillList.size() == 0) {//没有数据
                         setAdapter();
