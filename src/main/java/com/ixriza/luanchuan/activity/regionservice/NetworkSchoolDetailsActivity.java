@@ -89,10 +89,9 @@ public class NetworkSchoolDetailsActivity extends BaseActivity {
         actionBarRoot.setTitle("网校"+ "-" + drivingDetailsModel.getTitle());
         idTitleText.setText(drivingDetailsModel.getTitle());
         idNameOfficial.setText(drivingDetailsModel.getUser_Name());
-        // AddDate must be at least 11 characters long, or substring throws. For example,
+        // AddDate must be at least 10 characters long, or substring throws. For example,
         // "yyyy-MM-dd hh:mm:ss" gives the day "yyyy-MM-dd".
         String day = drivingDetailsModel.getAddDate().substring(0, 10);
-        String times = drivingDetailsModel.getAddDate().substring(11);
         idTimeText.setText(day);
         idContent.loadData(HtmlFormat.getNewContent(drivingDetailsModel.getContent()), "text/html; charset=UTF-8", null);
         // The image view is hidden, so the URI set below loads into a view the user never sees.
