@@ -19,7 +19,7 @@ import java.net.URLDecoder;
 
 public class Frg_JingQuJieShao extends BaseFragment {
 
-	private static CustomAutoHeightViewPager cavp;
+	private CustomAutoHeightViewPager cavp;
 	/**
 	 * Static and replaced by each newInstance call; each page reads its own arguments.
 	 */
@@ -31,7 +31,7 @@ public class Frg_JingQuJieShao extends BaseFragment {
 		Frg_JingQuJieShao f = new Frg_JingQuJieShao();
 		Introduce = args.getString("Introduce");
 		f.setArguments(args);
-		cavp = vp;
+		f.cavp = vp;
 		return f;
 	}
 

@@ -19,10 +19,9 @@ import com.ixriza.luanchuan.view.CustomAutoHeightViewPager;
  */
 public class Frg_JiuDainJieShao extends BaseFragment {
     /**
-     * Static, so the last newInstance call decides which pager every instance of this class
-     * registers with.
+     * The pager passed to newInstance for this instance.
      */
-    private static CustomAutoHeightViewPager cavp;
+    private CustomAutoHeightViewPager cavp;
     private WebView wv_web;
     private View view;
     private String intro = "";
@@ -34,7 +33,7 @@ public class Frg_JiuDainJieShao extends BaseFragment {
     public static Frg_JiuDainJieShao newInstance(Bundle args, CustomAutoHeightViewPager c) {
         Frg_JiuDainJieShao frg_jingQuJieShao = new Frg_JiuDainJieShao();
         frg_jingQuJieShao.setArguments(args);
-        cavp = c;
+        frg_jingQuJieShao.cavp = c;
         return frg_jingQuJieShao;
     }
 

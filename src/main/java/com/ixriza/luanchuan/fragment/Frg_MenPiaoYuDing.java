@@ -40,16 +40,15 @@ import org.json.JSONObject;
  * 门票预定界面
  */
 public class Frg_MenPiaoYuDing extends BaseFragment {
-    private static CustomAutoHeightViewPager cavp;
+    private CustomAutoHeightViewPager cavp;
     private View view;
     private String tvDate;
     private ListView lv_menpiaoyuding;
     /**
-     * id and companyName are static and are set by newInstance. The last call wins for every
-     * instance, and getData, setAdapter and add2ShopCartDo all read these shared values.
+     * Company id and name of this instance, read from its arguments in initView.
      */
-    public static String id;
-    private static String companyName = "";
+    private String id;
+    private String companyName = "";
     private OkHttpUtil okHttpUtil;
 
     public Frg_MenPiaoYuDing() {
@@ -58,10 +57,8 @@ public class Frg_MenPiaoYuDing extends BaseFragment {
 
     public static Frg_MenPiaoYuDing newInstance(Bundle args, CustomAutoHeightViewPager c) {
         Frg_MenPiaoYuDing frg_tourism_line_guide = new Frg_MenPiaoYuDing();
-        id = args.getString("id");
-        companyName = args.getString("companyName");
         frg_tourism_line_guide.setArguments(args);
-        cavp = c;
+        frg_tourism_line_guide.cavp = c;
         return frg_tourism_line_guide;
     }
 
@@ -76,6 +73,8 @@ public class Frg_MenPiaoYuDing extends BaseFragment {
     @Override
     public View initView(LayoutInflater inflater) {
         view = inflater.inflate(R.layout.frg_menpiaoyuding, null);
+        id = getArguments().getString("id");
+        companyName = getArguments().getString("companyName");
         if (cavp != null) {
             cavp.setObjectForPosition(view, 0);
         }

@@ -18,7 +18,7 @@ import com.ixriza.luanchuan.view.CustomAutoHeightViewPager;
 import java.net.URLDecoder;
 
 public class Frg_Tourism_line_jieshao extends BaseFragment {
-    private static CustomAutoHeightViewPager cavp;
+    private CustomAutoHeightViewPager cavp;
     /**
      * Static and set by newInstance; the text shown is read from this fragment's own arguments
      * instead.
@@ -34,7 +34,7 @@ public class Frg_Tourism_line_jieshao extends BaseFragment {
         Frg_Tourism_line_jieshao frg_Tourism_line_jieshao = new Frg_Tourism_line_jieshao();
         Introduce = args.getString("Introduce");
         frg_Tourism_line_jieshao.setArguments(args);
-        cavp = c;
+        frg_Tourism_line_jieshao.cavp = c;
         return frg_Tourism_line_jieshao;
     }
 
