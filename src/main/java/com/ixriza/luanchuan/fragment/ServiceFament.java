@@ -202,6 +202,9 @@ public class ServiceFament extends BaseFragment implements View.OnClickListener 
     private void setListAdapter(RecyclerView recyclerView, String data) {
         List<LostarticleModel> models = new Gson().fromJson(data, new TypeToken<List<LostarticleModel>>() {
         }.getType());
+        if (models == null) {
+            return;
+        }
         if (recyclerView == service_notice_list) {
             // NearbyAdapter shows them as the local notices (its rows take no tap), NoticeAdapter
             // as the notice list whose rows open NotifyDetailsActivity.
