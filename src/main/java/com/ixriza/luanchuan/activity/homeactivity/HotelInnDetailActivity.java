@@ -298,12 +298,16 @@ public class HotelInnDetailActivity extends BaseMapActivity {
                 if (detailsBean.getDimension() == null || detailsBean.getLongitude() == null) {
                     break;
                 }
+                // Before the first accepted fix there is no start point to plan from.
+                if (myLat == 0 && myLon == 0) {
+                    break;
+                }
             mActivity.showProgressDialog("正在规划路线");
                 String lat1 = detailsBean.getDimension();//纬度
                 String lon1 = detailsBean.getLongitude();//经度
                 double lat2 = Double.parseDouble(lat1);
                 double lon2 = Double.parseDouble(lon1);
-                // myLat/myLon hold the last network or offline fix, and 0.0 until one arrives.
+                // myLat/myLon hold the last network or offline fix.
                 routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02,myLat,myLon,lat2,lon2);
                 break;
         }

@@ -280,6 +280,10 @@ public class LieFallowDetailsActivity extends BaseMapActivity {
                 dialog.buildDialog().setTitle("拨打电话").setMessage("  " + telephone);
                 break;
             case R.id.txt_km:
+                // Before the first accepted fix there is no start point to plan from.
+                if (myLat == 0 && myLon == 0) {
+                    break;
+                }
                 mActivity.showProgressDialog("正在规划路线");
                 String lat1 = detailsBean.getDimension();
                 String lon1 = detailsBean.getLongitude();
@@ -292,8 +296,7 @@ public class LieFallowDetailsActivity extends BaseMapActivity {
                     mActivity.dismissProgressDialog();
                     break;
                 }
-                // myLat and myLon stay 0.0 until an accepted fix arrives. The coordinates are
-                // passed as GCJ02.
+                // The coordinates are passed as GCJ02.
                 routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, myLat, myLon, lat2, lon2);
                 break;
         }

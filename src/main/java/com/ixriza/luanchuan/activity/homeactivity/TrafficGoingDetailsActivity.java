@@ -250,6 +250,10 @@ public class TrafficGoingDetailsActivity extends BaseMapActivity {
                 }
                 break;
             case R.id.txt_km:
+                // Before the first accepted fix there is no start point to plan from.
+                if (myLat == 0 && myLon == 0) {
+                    break;
+                }
                 String lat = detailsBean.getDimension();
                 String lon = detailsBean.getLongitude();
                 double gpsLat;
