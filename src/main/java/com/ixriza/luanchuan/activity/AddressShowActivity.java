@@ -133,6 +133,7 @@ public class AddressShowActivity extends BaseMapActivity{
     protected void onDestroy() {
         super.onDestroy();
         activityList.remove(this);
+        locService.unregisterListener(listeners);
         // 释放地理编码检索实例
         mSearch.destroy();
         mMapView.onDestroy();
