@@ -117,9 +117,9 @@ public class LvYouProductNewActivity extends BaseActivity {
         // Column width is the screen width minus four dim6 margins, split three ways. For example,
         // with width 1080 and dim6 = 12px: (1080 - 48) / 3 = 344.
         int pic_with = (width - getResources().getDimensionPixelSize(R.dimen.dim6) * 2 * 2) / 3;
-        // Grid width is ten column widths plus nine dim10 gaps. With 344 and dim10 = 20px: 3440 +
-        // 180 = 3620.
-        int gridviewWidth = (pic_with * 10 + getResources().getDimensionPixelSize(R.dimen.dim10) * (10 - 1));
+        // Grid width is three column widths plus two dim10 gaps, matching the column count set
+        // below.
+        int gridviewWidth = (pic_with * 3 + getResources().getDimensionPixelSize(R.dimen.dim10) * (3 - 1));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, LayoutParams.WRAP_CONTENT);
         canyin_gridview.setLayoutParams(params);
         canyin_gridview.setColumnWidth(pic_with);

@@ -62,8 +62,8 @@ public class BenDiMeiShiFragment extends BaseFragment {
         // Three columns with four dim10 gaps fill the screen. For example, width 1080 and dim10 30
         // give (1080 - 120) / 3 = 320.
         int pic_with = (width - getResources().getDimensionPixelSize(R.dimen.dim10) * 4) /3;
-        // Ten picture widths plus nine gaps. With the numbers above, 320 × 10 + 30 × 9 = 3470 px.
-        int gridviewWidth = pic_with * 10 + getResources().getDimensionPixelSize(R.dimen.dim10) * 9;
+        // Three picture widths plus two gaps, matching the column count set below.
+        int gridviewWidth = pic_with * 3 + getResources().getDimensionPixelSize(R.dimen.dim10) * 2;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         canyin_gridview.setLayoutParams(params);
         canyin_gridview.setColumnWidth(pic_with);

@@ -65,8 +65,8 @@ public class ChuanTongCanYinFragment extends BaseFragment {
         // Three columns with four gaps across the screen. For example, width 1080 and dim10 = 30px
         // give (1080 - 120) / 3 = 320px per column.
         int pic_with = (width - getResources().getDimensionPixelSize(R.dimen.dim10) * 4) / 3;
-        // Ten columns plus nine gaps wide. With the numbers above, 320 * 10 + 30 * 9 = 3470px.
-        int gridviewWidth = pic_with * 10 + getResources().getDimensionPixelSize(R.dimen.dim10) * (10 - 1);
+        // Three columns plus two gaps wide, matching the column count set below.
+        int gridviewWidth = pic_with * 3 + getResources().getDimensionPixelSize(R.dimen.dim10) * (3 - 1);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         canyin_gridview.setLayoutParams(params);
         canyin_gridview.setColumnWidth(pic_with);

@@ -58,13 +58,13 @@ public class TeSeMeiShiFragment extends BaseFragment {
         canyin_gridview = (CustomGridView) view.findViewById(R.id.canyin_gridview);
         WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();// 屏幕宽度
-        // Item count used only to size the grid's total width below.
-        int item_width = 10;
+        // Column count used to size the grid's total width below; matches setNumColumns.
+        int item_width = 3;
         // Three columns share the width with four dim10 gaps, one at each edge and two between.
         // For example, with a width of 1080 px and dim10 of 20 px: (1080 - 80) / 3 = 333 px, and
         // integer division drops any remainder.
         int pic_with = (width - getResources().getDimensionPixelSize(R.dimen.dim10) * (3 + 1)) / 3;// 分类图像宽度
-        // With the same numbers: 333 * 10 + 20 * 9 = 3510 px.
+        // With the same numbers: 333 * 3 + 20 * 2 = 1039 px.
         int gridviewWidth = pic_with * item_width + getResources().getDimensionPixelSize(R.dimen.dim10) * (item_width - 1); // 图像宽度*总项数+间隔宽度*（总项数-1）
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         canyin_gridview.setLayoutParams(params); // 重点
