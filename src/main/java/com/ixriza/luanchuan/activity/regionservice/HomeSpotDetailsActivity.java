@@ -189,6 +189,7 @@ public class HomeSpotDetailsActivity extends BaseActivity {
                             MyToast.showToast(mActivity, message, 0);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
                         }
                     }
 
