@@ -1,6 +1,7 @@
 package com.ixriza.luanchuan.home;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -101,6 +102,50 @@ public class ArticlesTest extends AppTest {
         RecommendDetailsActivity feature = next(features, RecommendDetailsActivity.class);
         assertEquals("6003", feature.getIntent().getStringExtra("id"));
         assertEquals("柿子醋", Screens.title(feature));
+    }
+
+    /** 推荐景区 on a small screen: scrolling to the end adds the next page after the first one. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp-mdpi")
+    public void spotsListLoadsTheNextPageAtItsEnd() {
+        MainActivity main = Screens.homeTab();
+        Screens.home(main).findViewById(R.id.jingqu_btn_all).performClick();
+        MomentActivity spots = next(main, MomentActivity.class);
+        RecyclerView rows = (RecyclerView) spots.findViewById(R.id.tui_recyclerview);
+        Screens.waitFor(spots, "老君山");
+        // refresh header, three records, footer
+        assertEquals(5, rows.getAdapter().getItemCount());
+        // scrolled to the end, where a user's scroll comes to rest (three short rows may all fit)
+        rows.scrollToPosition(4);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        // the server answers every page alike: page 2 is added after page 1
+        waitUntil(() -> rows.getAdapter().getItemCount() == 8);
+        rows.scrollToPosition(0);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(Screens.find(rows.findViewHolderForAdapterPosition(1).itemView, "老君山") != null);
+    }
+
+    /** 本地特色 on a small screen: scrolling to the end adds the next page after the first one. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp-mdpi")
+    public void featuresListLoadsTheNextPageAtItsEnd() {
+        MainActivity main = Screens.homeTab();
+        Screens.home(main).findViewById(R.id.feature_btn_all).performClick();
+        PlaceFeatureActivity features = next(main, PlaceFeatureActivity.class);
+        RecyclerView rows = (RecyclerView) features.findViewById(R.id.feature_recyclerview);
+        Screens.waitFor(features, "栾川豆腐");
+        // refresh header, three records, footer
+        assertEquals(5, rows.getAdapter().getItemCount());
+        // scrolled to the end, where a user's scroll comes to rest (three short rows may all fit)
+        rows.scrollToPosition(4);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        // the server answers every page alike: page 2 is added after page 1
+        waitUntil(() -> rows.getAdapter().getItemCount() == 8);
+        rows.scrollToPosition(0);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(Screens.find(rows.findViewHolderForAdapterPosition(1).itemView, "栾川豆腐") != null);
     }
 
     @Test
