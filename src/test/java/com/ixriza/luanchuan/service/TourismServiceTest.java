@@ -101,6 +101,7 @@ public class TourismServiceTest extends ServiceTabTest {
         assertEquals("伊河沿岸生态旅游项目招商", filled(details, R.id.id_title_text));
         assertEquals("2024-02-20", text(details.getWindow().getDecorView(), R.id.id_time_text));
         assertEquals("点赞96", text(details.getWindow().getDecorView(), R.id.id_laud_number));
+        assertTrue("the detail's picture is shown", details.findViewById(R.id.item_lost_img).isShown());
     }
 
     /** F4: a job opens its details, whose number asks before dialling; the talent list shows each person. */

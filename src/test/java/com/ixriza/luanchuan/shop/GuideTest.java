@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** C15: guides. */
 public class GuideTest extends AppTest {
@@ -33,6 +34,9 @@ public class GuideTest extends AppTest {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.choose_guide_list);
         assertEquals("山地徒步向导 赵山", ((TextView) ShoppingTab.row(rows, 1).findViewById(R.id.name)).getText().toString());
         assertEquals(2, ShoppingTab.rows(rows));
+        TextView comments = (TextView) ShoppingTab.row(rows, 0).findViewById(R.id.tv_comment_num);
+        assertTrue("the first row's comment count is shown", comments.isShown());
+        assertEquals("已有87人评价", comments.getText().toString());
         list.findViewById(R.id.ll_sort_star).performClick();
         ShoppingTab.pick(1);
         assertEquals("评分由低到高", text(list, R.id.tv_sort_star));
