@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -56,7 +57,7 @@ public class CarTest extends AppTest {
         assertEquals("V5102", next(list, CarRentalDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** C16: start and end dates with the day count, another car of the company reloads the screen, the booking opens the pay screen. */
+    /** C16: start and end dates with the day count, another car of the company reloads the screen (its pager keeps three tabs), the booking opens the pay screen. */
     @Test
     public void carBooked() {
         logIn(USER);
@@ -80,6 +81,7 @@ public class CarTest extends AppTest {
         name.setText("");
         cars.getAdapter().getView(1, null, cars).findViewById(R.id.btn_booking).performClick();
         waitUntil(() -> name.length() > 0);
+        assertEquals(3, ((ViewPager) car.findViewById(R.id.my_viewpager)).getAdapter().getCount());
 
         car.findViewById(R.id.tv_booking).performClick();
         OrderFillingCarActvity order = next(car, OrderFillingCarActvity.class);

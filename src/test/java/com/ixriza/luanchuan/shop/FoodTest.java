@@ -22,7 +22,12 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -55,6 +60,27 @@ public class FoodTest extends AppTest {
         ShoppingTab.row(rows, 2).findViewById(R.id.order_detial_layout).performClick();
         CanYinDetailActivity dish = next(list, CanYinDetailActivity.class);
         assertEquals("F3003", dish.getIntent().getStringExtra("id"));
+    }
+
+    /** C8: a kind tile's kind is kept when the list is sorted and paged (no unfiltered LoadListApprovedNoSearch). */
+    @Test
+    public void aTilesKindIsKeptWhenSortedAndPaged() {
+        ShowAllRestaurantActivity list = new ShoppingTab().tap(R.id.canyin_chuantong, ShowAllRestaurantActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.all_list);
+        ShoppingTab.row(rows, 2);
+        ShadowLog.clear();
+        list.findViewById(R.id.ll_item3).performClick();
+        ShoppingTab.pick(1);
+        ShoppingTab.answered();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitUntil(() -> ShoppingTab.rows(rows) == 6);
+        List<String> asked = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("jhl")) {
+            if (item.msg.contains("BaseFoodNewInfoAPI")) asked.add(item.msg.replaceAll(".*/", ""));
+        }
+        assertEquals(Arrays.asList("LoadListApprovedByKind", "LoadListApprovedByKind"), asked);
     }
 
     /** C9: a dish with its restaurant's other dishes (a tap reloads), recommended tags, reviews, call and address. */
