@@ -70,6 +70,23 @@ public class CheckoutTest extends CartHelp {
         paysOrder(other, "180.0", "青峦山景区管理处");
     }
 
+    /** A checkout total of 1000 or more is posted as PayMoney without a grouping comma. */
+    @Test
+    public void aTotalOfAThousandOrMoreIsPostedWithoutAGroupingComma() {
+        logIn(USER);
+        ShoppingCartNewActivity cart = openCart("Scenic", 4);
+        product(cart, 0, 0).findViewById(R.id.is_check).performClick();
+        cart.findViewById(R.id.btn_jiesuan).performClick();
+        // the extras the cart builds, with a larger total than the stand-in cart holds
+        Intent checkout = Shadows.shadowOf(cart).getNextStartedActivity().putExtra("totalMoney", 1280.0);
+        CartOtherPayActivity other = open(CartOtherPayActivity.class, checkout);
+        ((EditText) other.findViewById(R.id.et_name)).setText("李青山");
+        ((EditText) other.findViewById(R.id.et_phone)).setText("13800000000");
+        other.findViewById(R.id.submit_order).performClick();
+        String form = logged(SUBMIT).get(0);
+        assertTrue(form, form.contains("PayMoney=1280.00"));
+    }
+
     @Test
     public void goodsCheckOutToTheDefaultOrAChosenAddress() {
         logIn(USER);

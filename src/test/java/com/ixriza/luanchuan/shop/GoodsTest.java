@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +107,27 @@ public class GoodsTest extends AppTest {
         SelectPayActivity pay = next(order, SelectPayActivity.class);
         assertEquals("136.00", pay.getIntent().getStringExtra("money"));
         assertEquals("青峦山核桃仁 500克", pay.getIntent().getStringExtra("body"));
+    }
+
+    /** C12: under a comma-decimal locale the buy-now order passes the plain total to the pay screen, not a hundredfold one. */
+    @Test
+    public void buyNowUnderACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            logIn(USER);
+            LvYouProductActivity product = open(LvYouProductActivity.class, new Intent().putExtra("id", "G4001").putExtra("img", "images/goods1.png"));
+            waitUntil(() -> ((TextView) product.findViewById(R.id.name)).length() > 0);
+            product.findViewById(R.id.lijigoumai).performClick();
+            OrderFillActivity order = next(product, OrderFillActivity.class);
+            waitUntil(() -> ((TextView) order.findViewById(R.id.receive_address)).length() > 0);
+            tap(order, R.id.add_num);
+            order.findViewById(R.id.submit_order).performClick();
+            waitUntil(() -> order.isFinishing());
+            assertEquals("136.00", next(order, SelectPayActivity.class).getIntent().getStringExtra("money"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** C12: an order without a delivery address (the default not come yet) is refused. */
