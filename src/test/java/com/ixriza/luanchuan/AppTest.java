@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ixriza.luanchuan.bean.UserInfo;
 import com.ixriza.luanchuan.utils.AccountUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +119,13 @@ public abstract class AppTest {
             }
         }
         return false;
+    }
+
+    /** Brings an XRecyclerView to rest at its end, where it asks for the next page. */
+    public static void scrollToEnd(XRecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

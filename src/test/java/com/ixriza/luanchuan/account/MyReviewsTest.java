@@ -2,7 +2,6 @@ package com.ixriza.luanchuan.account;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,9 +36,7 @@ public class MyReviewsTest extends AppTest {
         assertEquals("合计：¥128", ((TextView) first.findViewById(R.id.product_total_money)).getText().toString());
         assertTrue(lastQuery().contains("page=1") && lastQuery().contains("rows=10") && lastQuery().contains("userid=5d1f6e2a-8c3b-4a7e-9f10-2b6c8d4e0a13"));
 
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        scrollToEnd(list);
         waitUntil(() -> rows(list) == 4);
         assertTrue(lastQuery(), lastQuery().contains("page=2"));
 

@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -80,9 +78,8 @@ final class ProfileSteps {
         enabled.setBoolean(null, true);
     }
 
-    /** Saves the given example images (stubs/server/data/images) to the device's pictures, where the photo picker finds them, mounts the storage and grants the photo permissions. */
+    /** Saves the given example images (stubs/server/data/images) to the device's pictures, where the photo picker finds them (AppTest has mounted the storage), and grants the photo permissions. */
     static void photosOnDevice(String... names) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context app = RuntimeEnvironment.getApplication();
         for (String name : names) {
             ContentValues values = new ContentValues();

@@ -1,7 +1,6 @@
 package com.ixriza.luanchuan.home;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +19,7 @@ import com.ixriza.luanchuan.activity.homeactivity.StrategyActivity;
 import com.ixriza.luanchuan.activity.homeactivity.ZiXunHotDetailsActivity;
 import com.ixriza.luanchuan.activity.regionservice.HomeHotspotListActivity;
 import com.ixriza.luanchuan.activity.regionservice.RaidersDetailsActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -110,20 +110,7 @@ public class ArticlesTest extends AppTest {
     public void spotsListLoadsTheNextPageAtItsEnd() {
         MainActivity main = Screens.homeTab();
         Screens.home(main).findViewById(R.id.jingqu_btn_all).performClick();
-        MomentActivity spots = next(main, MomentActivity.class);
-        RecyclerView rows = (RecyclerView) spots.findViewById(R.id.tui_recyclerview);
-        Screens.waitFor(spots, "老君山");
-        // refresh header, three records, footer
-        assertEquals(5, rows.getAdapter().getItemCount());
-        // scrolled to the end, where a user's scroll comes to rest (three short rows may all fit)
-        rows.scrollToPosition(4);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        // the server answers every page alike: page 2 is added after page 1
-        waitUntil(() -> rows.getAdapter().getItemCount() == 8);
-        rows.scrollToPosition(0);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        assertTrue(Screens.find(rows.findViewHolderForAdapterPosition(1).itemView, "老君山") != null);
+        nextPageFollowsTheFirst(next(main, MomentActivity.class), R.id.tui_recyclerview, "老君山");
     }
 
     /** 本地特色 on a small screen: scrolling to the end adds the next page after the first one. */
@@ -132,20 +119,22 @@ public class ArticlesTest extends AppTest {
     public void featuresListLoadsTheNextPageAtItsEnd() {
         MainActivity main = Screens.homeTab();
         Screens.home(main).findViewById(R.id.feature_btn_all).performClick();
-        PlaceFeatureActivity features = next(main, PlaceFeatureActivity.class);
-        RecyclerView rows = (RecyclerView) features.findViewById(R.id.feature_recyclerview);
-        Screens.waitFor(features, "栾川豆腐");
+        nextPageFollowsTheFirst(next(main, PlaceFeatureActivity.class), R.id.feature_recyclerview, "栾川豆腐");
+    }
+
+    /** A list of three records a page, whose first record is the given one, grows by a page at its end and keeps the first page first. */
+    private static void nextPageFollowsTheFirst(Activity list, int id, String firstRecord) {
+        XRecyclerView rows = (XRecyclerView) list.findViewById(id);
+        Screens.waitFor(list, firstRecord);
         // refresh header, three records, footer
         assertEquals(5, rows.getAdapter().getItemCount());
         // scrolled to the end, where a user's scroll comes to rest (three short rows may all fit)
-        rows.scrollToPosition(4);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        scrollToEnd(rows);
         // the server answers every page alike: page 2 is added after page 1
         waitUntil(() -> rows.getAdapter().getItemCount() == 8);
         rows.scrollToPosition(0);
         waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        assertTrue(Screens.find(rows.findViewHolderForAdapterPosition(1).itemView, "栾川豆腐") != null);
+        assertTrue(Screens.find(rows.findViewHolderForAdapterPosition(1).itemView, firstRecord) != null);
     }
 
     @Test

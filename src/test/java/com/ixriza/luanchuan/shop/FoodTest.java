@@ -17,6 +17,7 @@ import com.ixriza.luanchuan.activity.RecommendedDishesActivity;
 import com.ixriza.luanchuan.activity.ShowAllRestaurantActivity;
 import com.ixriza.luanchuan.view.flowlayout.TagFlowLayout;
 import com.ixriza.luanchuan.wxapi.SelectPayActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -72,9 +73,7 @@ public class FoodTest extends AppTest {
         list.findViewById(R.id.ll_item3).performClick();
         ShoppingTab.pick(1);
         ShoppingTab.answered();
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        scrollToEnd((XRecyclerView) rows);
         waitUntil(() -> ShoppingTab.rows(rows) == 6);
         List<String> asked = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("jhl")) {

@@ -2,8 +2,6 @@ package com.ixriza.luanchuan.shop;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,13 +56,6 @@ abstract class ShopSteps extends AppTest {
     /** Rows in an XRecyclerView (its adapter adds the refresh header and the load-more footer). */
     static int rows(XRecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 2;
-    }
-
-    /** Brings an XRecyclerView to rest at its end, where it asks for the next page. */
-    static void scrollToEnd(XRecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** The shown row (of a list or recycler view) that has this text in the view with this id, once laid out. */
