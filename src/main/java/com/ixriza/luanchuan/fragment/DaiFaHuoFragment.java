@@ -152,28 +152,27 @@ public class DaiFaHuoFragment extends BaseFragment implements XRecyclerView.Load
 			public void onError(Object response) {
 				mActivity.dismissProgressDialog();
 				Log.e("jhl", "daifahuo onError:" + response);
-				if (isRefresh) {
-					bill_daifukuan_list.refreshComplete();
-				} else {
-					bill_daifukuan_list.loadMoreComplete();
-					DaiFaHuoFragment.this.page--;
-				}
+				onLoadFailed(isRefresh);
 			}
 
 			@Override
 			public void onFailure(ANError error) {
 				mActivity.dismissProgressDialog();
 				Log.e("jhl", "daifahuo onFailure:" + error);
-				if (isRefresh) {
-					bill_daifukuan_list.refreshComplete();
-				} else {
-					bill_daifukuan_list.loadMoreComplete();
-					DaiFaHuoFragment.this.page--;
-				}
+				onLoadFailed(isRefresh);
 			}
 		});
     }
     
+    private void onLoadFailed(boolean isRefresh) {
+        if (isRefresh) {
+            bill_daifukuan_list.refreshComplete();
+        } else {
+            bill_daifukuan_list.loadMoreComplete();
+            page--;
+        }
+    }
+
     private void setAdapter() {
 		if (allBillListAdapter == null) {
 			allBillListAdapter = new AllBillListAdapter(mActivity, mAllBillList, mOnBillItemStatusCallBack);
