@@ -33,6 +33,7 @@ public class BillHttpUtils {
                 instance = new BillHttpUtils(context);
             }
         }
+        instance.context = context;
         return instance;
     }
 
