@@ -347,7 +347,11 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                callBack.onSuccess(response.body().string());
+                if (response.isSuccessful()) {
+                    callBack.onSuccess(response.body().string());
+                } else {
+                    callBack.onError(response.body().string());
+                }
             }
         });
 
