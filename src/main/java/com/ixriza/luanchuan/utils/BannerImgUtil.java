@@ -84,6 +84,19 @@ public class BannerImgUtil {
         });
         // First advance after 3 s; each handled message then schedules the next one 4 s later.
         mHandler.sendEmptyMessageDelayed(0, 3000);
+        adv_viewpager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!mHandler.hasMessages(0)) {
+                    mHandler.sendEmptyMessageDelayed(0, 4000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mHandler.removeMessages(0);
+            }
+        });
         setPagerListen();
         // Sets the initial dot state, since the listener only updates on scroll.
         updateDot();
