@@ -16,7 +16,7 @@ public class CameraUtil {
      * Built once when the class loads, so createImageFile and getImageFile always name the same
      * file in this process.
      */
-    private static  String name = "T"+getTime()+RandomCode.getSecurityCode()+ ".png";
+    private static  String name = "T"+getTime()+RandomCode.getSecurityCode()+ ".jpg";
 
     public static File createImageFile(){
         File image=null;
@@ -46,6 +46,9 @@ public class CameraUtil {
     }
     public static File writeBitmapFile(Bitmap bitmap) throws Exception {
         File file=createImageFile();
+        if (file == null) {
+            throw new IOException("External storage not available");
+        }
         file.createNewFile();
         //write the bytes in file
         FileOutputStream bmpFile = new FileOutputStream(file);
