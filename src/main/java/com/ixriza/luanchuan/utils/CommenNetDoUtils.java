@@ -45,7 +45,7 @@ public class CommenNetDoUtils {
                 public void onError(Object response) {
                     Log.e("hhh", "judgeHasCollection detail onError:" + response);
                     if(webDoResultListener!=null){
-                        webDoResultListener.onSuccess(response);
+                        webDoResultListener.onError(response);
                     }
                 }
 
