@@ -140,13 +140,13 @@ public class TimeUtil {
         return dateOnly;
     }
 
-    //把年月日格式的时间中的年、月、日替换为"-"
+    //把年月日格式的时间中的年、月替换为"-"，并去掉日
     public static String getDateForFormat(String strData) {
         String dateOnly = "";
 
         if (!TextUtils.isEmpty(strData)) {
             if (strData.contains("年") && strData.contains("月") && strData.contains("日")) {
-                dateOnly = strData.replace("年", "-").replace("月", "-").replace("日", "-");
+                dateOnly = strData.replace("年", "-").replace("月", "-").replace("日", "");
             }
         }
 
