@@ -147,8 +147,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
      * until then scrolling to the right is not limited.
      */
     private int getMaxScroll() {
-        if (adapter == null || getChildCount() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return 0;
+        }
+        if (getChildCount() == 0) {
+            return Integer.MAX_VALUE / 2;
         }
         if (firstPosition + getChildCount() < adapter.getCount()) {
             return Integer.MAX_VALUE / 2;
