@@ -48,6 +48,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
+		api.handleIntent(intent, this);
 	}
 	@Override
     public void onReq(BaseReq req) {
@@ -61,6 +62,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		   	Log.e("tag","rep-res-->>"+resp.getType()+"**"+resp.errCode);
 			if(resp.errCode==0){
 				changOrder();
+			}else if(resp.errCode!=-2){
+				MyToast.showToast(this,"支付失败",Toast.LENGTH_SHORT);
+				finish();
 			}
         }
         if(resp.errCode==-2){

@@ -66,10 +66,11 @@ public class PayTest extends CartHelp {
         SelectPayActivity pay = open(SelectPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectPayActivity.class)
                 .putExtra("money", "118.0").putExtra("body", "青峦山珍特产店").putExtra("OrderId", "20261217103015826"));
 
-        // failed: nothing to do
+        // failed: said, and the result screen closes; the pay screen stays for another try
         WXPayEntryActivity failed = open(WXPayEntryActivity.class, fromWechat(-1));
-        assertFalse(failed.isFinishing());
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertTrue(failed.isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
 
         // cancelled
         WXPayEntryActivity cancelled = open(WXPayEntryActivity.class, fromWechat(-2));
