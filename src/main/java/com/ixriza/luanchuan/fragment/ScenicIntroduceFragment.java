@@ -35,7 +35,7 @@ public class ScenicIntroduceFragment extends BaseFragment implements XRecyclerVi
     private OkHttpUtil okHttpUtil;
     private SpotIntroduceAdapter spotIntroduceAdapter;
     /**
-     * The last page requested, counted from 1. Refresh resets it to 1.
+     * The last page loaded, counted from 1. Refresh resets it to 1.
      */
     private int page=1;
     @Override
@@ -127,9 +127,10 @@ public class ScenicIntroduceFragment extends BaseFragment implements XRecyclerVi
 
                     }
                 } catch (Exception e) {
-                    // Any parse or null error is only printed; the list and adapter keep their
-                    // previous contents.
+                    // Any parse or null error is printed and ends the load as a failed request
+                    // does; the list and adapter keep their previous contents.
                     e.printStackTrace();
+                    stopLoading(isRefresh);
                 }
             }
 

@@ -147,6 +147,7 @@ public class ScenicPlayFragment extends BaseFragment implements XRecyclerView.Lo
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopLoading(isRefresh);
                 }
             }
 
