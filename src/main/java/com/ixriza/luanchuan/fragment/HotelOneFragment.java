@@ -144,6 +144,7 @@ public class HotelOneFragment extends BaseFragment implements XRecyclerView.Load
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopLoading(isRefresh);
                 }
             }
 

@@ -137,6 +137,9 @@ public class HotelInnActivity extends BaseActivity implements XRecyclerView.Load
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (!yes) {
+                        HotelInnActivity.this.page = page - 1;
+                    }
                 }
             }
 

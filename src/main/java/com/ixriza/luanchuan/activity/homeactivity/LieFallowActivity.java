@@ -139,6 +139,7 @@ public class LieFallowActivity extends BaseActivity implements XRecyclerView.Loa
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    stopLoading(isRefresh);
                 }
 
             }

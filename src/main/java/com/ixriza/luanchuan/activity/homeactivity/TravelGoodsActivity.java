@@ -137,6 +137,7 @@ public class TravelGoodsActivity extends BaseActivity implements XRecyclerView.L
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stopLoading(isRefresh);
                         }
                     }
 
