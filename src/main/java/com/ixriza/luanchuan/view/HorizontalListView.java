@@ -150,10 +150,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         if (adapter == null || adapter.getCount() == 0) {
             return 0;
         }
-        if (getChildCount() == 0) {
-            return Integer.MAX_VALUE / 2;
-        }
-        if (firstPosition + getChildCount() < adapter.getCount()) {
+        if (getChildCount() == 0 || firstPosition + getChildCount() < adapter.getCount()) {
             return Integer.MAX_VALUE / 2;
         }
         View last = getChildAt(getChildCount() - 1);
