@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** E12: About, the one Mine entry open without signing in. */
+/** About, the one Mine entry open without signing in. */
 public class AboutTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E9: my delivery addresses from the Mine tab: list, default, delete, add and edit with the city picker; and choosing one for an order. */
+/** My delivery addresses from the Mine tab: list, default, delete, add and edit with the city picker; and choosing one for an order. */
 public class AddressTest extends AppTest {
 
     @Before

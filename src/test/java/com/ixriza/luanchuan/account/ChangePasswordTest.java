@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** E6: change my password from Settings: a code sent to my account, the new password twice. */
+/** Change my password from Settings: a code sent to my account, the new password twice. */
 public class ChangePasswordTest extends AppTest {
 
     @Test

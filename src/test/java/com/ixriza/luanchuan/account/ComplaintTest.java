@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** E11: complaints and suggestions from the Mine tab: the industry list from the server, photos picked and uploaded, the form sent. */
+/** Complaints and suggestions from the Mine tab: the industry list from the server, photos picked and uploaded, the form sent. */
 @Config(shadows = ProfileImageDecoderShadow.class)
 public class ComplaintTest extends AppTest {
 

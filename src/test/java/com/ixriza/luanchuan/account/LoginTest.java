@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E2: log in with phone and password from the Mine tab; the input it refuses. */
+/** Log in with phone and password from the Mine tab; the input it refuses. */
 public class LoginTest extends AppTest {
 
     @Test

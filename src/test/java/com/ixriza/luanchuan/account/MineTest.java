@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** E1: the Mine tab's header and entries, logged out and logged in. */
+/** The Mine tab's header and entries, logged out and logged in. */
 public class MineTest extends AppTest {
 
     private static final int[] ENTRIES = {R.id.mine_score_mine_rela, R.id.mine_recomment_heart_rela, R.id.mine_shopping_cart_rela,

@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E10: my reviews from the Mine tab, ten a page: the next page at the end of the list, the first again on a pull. */
+/** My reviews from the Mine tab, ten a page: the next page at the end of the list, the first again on a pull. */
 public class MyReviewsTest extends AppTest {
 
     @Test

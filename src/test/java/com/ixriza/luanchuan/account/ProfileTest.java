@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E7: my profile, opened from the Mine tab's header: the server's data, and a new avatar picked, cropped and uploaded. */
+/** My profile, opened from the Mine tab's header: the server's data, and a new avatar picked, cropped and uploaded. */
 @Config(shadows = ProfileImageDecoderShadow.class)
 public class ProfileTest extends AppTest {
 

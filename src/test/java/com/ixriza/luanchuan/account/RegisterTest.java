@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E4: register with phone, SMS code and password, from the login screen; the input it refuses. */
+/** Register with phone, SMS code and password, from the login screen; the input it refuses. */
 public class RegisterTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E5: reset a forgotten password from the login screen: the SMS code, the new password twice, then login. */
+/** Reset a forgotten password from the login screen: the SMS code, the new password twice, then login. */
 public class RetrievePasswordTest extends AppTest {
 
     private static final int[] CODE_BOXES = {R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6};

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E8: Settings from the Mine tab: the account summary and logging out (its update check: VersionTest). */
+/** Settings from the Mine tab: the account summary and logging out (its update check: VersionTest). */
 public class SettingsTest extends AppTest {
 
     private SettingActivity settings;

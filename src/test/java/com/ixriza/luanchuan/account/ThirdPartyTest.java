@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E3: QQ, Weibo and WeChat sign-in (the UMeng stand-in never signs in), and linking a handed-over user to a phone. */
+/** QQ, Weibo and WeChat sign-in (the UMeng stand-in never signs in), and linking a handed-over user to a phone. */
 public class ThirdPartyTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * A2: the version check at start and from Settings' update row. The stand-in answers versionNum 1, the app's own
+ * The version check at start and from Settings' update row. The stand-in answers versionNum 1, the app's own
  * version; the newer-version case installs the app as version 0 instead.
  */
 public class VersionTest extends AppTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A1: the start, from the launcher through the intro pages to the four tabs, and leaving with two Backs. */
+/** The start, from the launcher through the intro pages to the four tabs, and leaving with two Backs. */
 public class StartTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C17: adding to the cart from the detail screens, behind the login gate. */
+/** Adding to the cart from the detail screens, behind the login gate. */
 public class AddToCartTest extends CartHelp {
 
     /** What each screen logs of the body it posts to BaseShopingCartInfo/AddShoppingCart. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D1 and D2: the cart by type, ticking items and the total, and removing items. */
+/** The cart by type, ticking items and the total, and removing items. */
 public class CartTest extends CartHelp {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D3: checking the ticked cart items out, to SelectPayActivity. */
+/** Checking the ticked cart items out, to SelectPayActivity. */
 public class CheckoutTest extends CartHelp {
 
     /** What both checkout screens log of the form they post to BaseShopingCartInfo/SubmitOrder. */

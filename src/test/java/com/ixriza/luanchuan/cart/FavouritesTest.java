@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C18: the heart on the detail screens, and the list of favourites in CollectionActivity. */
+/** The heart on the detail screens, and the list of favourites in CollectionActivity. */
 public class FavouritesTest extends CartHelp {
 
     /** What the screens log of the body they post to BaseFavoritesInfoAPI/AddFavoriteInfoApp. */

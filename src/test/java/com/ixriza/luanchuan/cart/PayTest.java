@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D4: paying an order through the SwiftPass gateway (which answers unpaid here), and the result WeChat hands back. */
+/** Paying an order through the SwiftPass gateway (which answers unpaid here), and the result WeChat hands back. */
 public class PayTest extends CartHelp {
 
     /** What SelectPayActivity logs of the XML it posts to the gateway. */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** C19: reading the reviews of an item, in the review tab (Frg_YongHuDianPing) and in the dish screen's own list. */
+/** Reading the reviews of an item, in the review tab (Frg_YongHuDianPing) and in the dish screen's own list. */
 public class ReviewsTest extends CartHelp {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The Home tab's article jobs: B3 hot news, B4 strategies, B5 spots and features, B11 bureau activities, B12 best play. */
+/** The Home tab's articles: hot news, strategies, spots and features, bureau activities, best play. */
 public class ArticlesTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** B1 the Home page, B2 a banner's web page, and the Home tiles into the shop lists. */
+/** The Home page, a banner's web page, and the Home tiles into the shop lists. */
 public class HomePageTest extends AppTest {
 
     @Test

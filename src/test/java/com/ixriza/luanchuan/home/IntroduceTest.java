@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B6: the local introduction, its six tiles and its district, famous-people and customs lists. */
+/** The local introduction, its six tiles and its district, famous-people and customs lists. */
 public class IntroduceTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
-/** B7 panorama tour, B8 leisure venues, B9 transport: lists, details with map and distance, call and navigation. */
+/** Panorama tour, leisure venues, transport: lists, details with map and distance, call and navigation. */
 public class VenuesTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** B10: scenic videos, the header player playing the first video and a row switching it. */
+/** Scenic videos, the header player playing the first video and a row switching it. */
 public class VideosTest extends AppTest {
 
     @Test

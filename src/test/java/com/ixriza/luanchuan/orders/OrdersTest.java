@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5-D11: my orders by status, one order's details, cancel, the code to use, receipt, refund, review. */
+/** My orders by status, one order's details, cancel, the code to use, receipt, refund, review. */
 public class OrdersTest extends AppTest {
 
     /** The order tabs in UserBillActivity's order; each lists LoadByApp.json's 8 orders (no server rules). */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * F6, F7, G1: the nearby services on the map (banks, hospitals, toilets; car services) and an address
+ * The nearby services on the map (banks, hospitals, toilets; car services) and an address
  * on the map. Their lists are XRecyclerViews, whose position 0 is the refresh header.
  */
 public class NearbyMapTest extends ServiceTabTest {
@@ -48,7 +48,7 @@ public class NearbyMapTest extends ServiceTabTest {
         return new Intent(RuntimeEnvironment.getApplication(), MapNewActivity.class).putExtra("title", title).putExtra("typeCode", typeCode);
     }
 
-    /** F6: banks come nearest first from the fix; the map marks the one tapped; a call asks first; navigation opens the guide map from here. */
+    /** Banks come nearest first from the fix; the map marks the one tapped; a call asks first; navigation opens the guide map from here. */
     @Test
     public void banksNearestFirstMarkedCalledAndNavigated() throws Exception {
         Intent[] intents = tiles(MapNewActivity.class, new Object[][]{
@@ -73,7 +73,7 @@ public class NearbyMapTest extends ServiceTabTest {
         assertEquals(33.78, mapCentre((MapView) guide.findViewById(R.id.map_view)).latitude, 1e-9);
     }
 
-    /** F6: hospitals show their phone line, toilets none (the screens opened with the tab's extras). */
+    /** Hospitals show their phone line, toilets none (the screens opened with the tab's extras). */
     @Test
     public void phoneLineOnlyForBanksAndHospitals() {
         MapNewActivity hospitals = open(MapNewActivity.class, nearby("医院", "2"));
@@ -87,7 +87,7 @@ public class NearbyMapTest extends ServiceTabTest {
         assertEquals(View.GONE, toilet.findViewById(R.id.tv_phone).getVisibility());
     }
 
-    /** F7: each car-service tile lists only its kind, nearest first; call and navigation as on the map. */
+    /** Each car-service tile lists only its kind, nearest first; call and navigation as on the map. */
     @Test
     public void carServicesListOnlyTheirKindNearestFirst() throws Exception {
         Intent[] intents = tiles(PeripheryListActivity.class, new Object[][]{
@@ -109,7 +109,7 @@ public class NearbyMapTest extends ServiceTabTest {
         next(repair, GuideMapActivity.class);
     }
 
-    /** G1: a detail screen's address row shows the address on the map with my distance to it, and navigates there; an address the geocoder can't find gives the code's message and no distance or navigation. */
+    /** A detail screen's address row shows the address on the map with my distance to it, and navigates there; an address the geocoder can't find gives the code's message and no distance or navigation. */
     @Test
     public void addressRowShowsTheAddressOrTheNotFoundMessage() throws Exception {
         ProductDetailActivity ticket = open(ProductDetailActivity.class,
@@ -140,7 +140,7 @@ public class NearbyMapTest extends ServiceTabTest {
         assertEquals(View.GONE, notFound.findViewById(R.id.image_jiantou).getVisibility());
     }
 
-    /** G1: the restaurant and goods details' address rows open the map with their address, once the details have come. */
+    /** The restaurant and goods details' address rows open the map with their address, once the details have come. */
     @Test
     public void otherDetailScreensAddressRowsOpenTheMap() {
         Object[][] screens = {

@@ -26,14 +26,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F5, F8-F12: the Service tab's lists (panorama guides, camps, traffic guide, scenic maps, lost and found, notices) and their details. */
+/** The Service tab's lists (panorama guides, camps, traffic guide, scenic maps, lost and found, notices) and their details. */
 public class ServiceListsTest extends ServiceTabTest {
 
     private static String html(WebView web) {
         return Shadows.shadowOf(web).getLastLoadData().data;
     }
 
-    /** F5: a panorama guide opens its web guide, whose address the server gives. */
+    /** A panorama guide opens its web guide, whose address the server gives. */
     @Test
     public void panoramaGuideOpensItsWebPage() {
         serviceTab(R.id.service_tab_daolan);
@@ -47,7 +47,7 @@ public class ServiceListsTest extends ServiceTabTest {
         assertEquals("http://www.travel-portal.example/lyfw/Electronic/laojunshan.html", Shadows.shadowOf(web).getLastLoadedUrl());
     }
 
-    /** F8: a camp shows its details; its photo opens the viewer, its number asks before dialling, its address starts navigation. */
+    /** A camp shows its details; its photo opens the viewer, its number asks before dialling, its address starts navigation. */
     @Test
     public void campDetailsPhotoCallAndNavigation() {
         serviceTab(R.id.service_tab_bianmin);
@@ -74,7 +74,7 @@ public class ServiceListsTest extends ServiceTabTest {
         next(camp, GuideMapActivity.class);
     }
 
-    /** F9: the traffic guide shows six tiles, the sixth opening the full list; a tile and a row open the entry's details. */
+    /** The traffic guide shows six tiles, the sixth opening the full list; a tile and a row open the entry's details. */
     @Test
     public void trafficTilesAndFullListOpenTheirDetails() {
         serviceTab(R.id.service_tab_bianmin);
@@ -104,7 +104,7 @@ public class ServiceListsTest extends ServiceTabTest {
         callConfirmed(details, R.id.id_tell_text, "0379-66000301");
     }
 
-    /** F10: a scenic map opens its details with call and navigation. */
+    /** A scenic map opens its details with call and navigation. */
     @Test
     public void scenicMapDetailsCallAndNavigation() {
         serviceTab(R.id.service_tab_bianmin);
@@ -122,7 +122,7 @@ public class ServiceListsTest extends ServiceTabTest {
         next(map, GuideMapActivity.class);
     }
 
-    /** F11: the lost-and-found screen lists the items; an item on the tab opens its details. */
+    /** The lost-and-found screen lists the items; an item on the tab opens its details. */
     @Test
     public void lostAndFoundListAndDetails() {
         serviceTab(R.id.service_tab_bianmin);
@@ -145,7 +145,7 @@ public class ServiceListsTest extends ServiceTabTest {
         assertEquals("老君山游客服务中心", text(details.getWindow().getDecorView(), R.id.id_name_official));
     }
 
-    /** F12: the tab shows the local notices and the notice list, whose row opens the notice. */
+    /** The tab shows the local notices and the notice list, whose row opens the notice. */
     @Test
     public void noticesShowAndOpenTheirDetails() {
         serviceTab(R.id.service_tab_bianmin);

@@ -22,12 +22,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * F1-F4: the Service tab's 旅游服务 page (TourismServiceFragment): categories, policies, investment,
+ * The Service tab's 旅游服务 page (TourismServiceFragment): categories, policies, investment,
  * jobs and talent. The list screens show an XRecyclerView, whose position 0 is its refresh header.
  */
 public class TourismServiceTest extends ServiceTabTest {
 
-    /** F1: the ten category tiles, shown panel by panel through the 更多 buttons, open the list of their type; a row opens its details. */
+    /** The ten category tiles, shown panel by panel through the 更多 buttons, open the list of their type; a row opens its details. */
     @Test
     public void categoryTilesOpenTheirListAndARowItsDetails() {
         serviceTab(R.id.service_tab_lvyou);
@@ -62,7 +62,7 @@ public class TourismServiceTest extends ServiceTabTest {
         assertEquals("2024-03-20", text(details.getWindow().getDecorView(), R.id.id_time_text));
     }
 
-    /** F2: a policy row opens the web page with its title and its content. */
+    /** A policy row opens the web page with its title and its content. */
     @Test
     public void policyRowOpensItsText() {
         serviceTab(R.id.service_tab_lvyou);
@@ -75,7 +75,7 @@ public class TourismServiceTest extends ServiceTabTest {
         assertTrue(html, html.contains("对评定为星级的乡村民宿给予一次性奖励"));
     }
 
-    /** F3: the six investment entries open the list of their type and subtype; a row opens its details. */
+    /** The six investment entries open the list of their type and subtype; a row opens its details. */
     @Test
     public void investmentEntriesOpenTheirListAndARowItsDetails() {
         serviceTab(R.id.service_tab_lvyou);
@@ -104,7 +104,7 @@ public class TourismServiceTest extends ServiceTabTest {
         assertTrue("the detail's picture is shown", details.findViewById(R.id.item_lost_img).isShown());
     }
 
-    /** F4: a job opens its details, whose number asks before dialling; the talent list shows each person. */
+    /** A job opens its details, whose number asks before dialling; the talent list shows each person. */
     @Test
     public void jobDetailsCallAfterConfirmAndTalentListShows() {
         serviceTab(R.id.service_tab_lvyou);

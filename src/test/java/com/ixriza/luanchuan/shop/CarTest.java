@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C16: car rental (the Shopping tab hides its tile, so the list opens with the extras that tile gives). */
+/** Car rental (the Shopping tab hides its tile, so the list opens with the extras that tile gives). */
 public class CarTest extends AppTest {
 
     private static String text(Activity screen, int id) {
@@ -44,7 +44,7 @@ public class CarTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** C16: the cars, sorted by price here on the phone; a tap opens the car. */
+    /** The cars, sorted by price here on the phone; a tap opens the car. */
     @Test
     public void carsSortedByPrice() {
         TrafficleaseActivity list = open(TrafficleaseActivity.class, new Intent().putExtra("type", "13"));
@@ -57,7 +57,7 @@ public class CarTest extends AppTest {
         assertEquals("V5102", next(list, CarRentalDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** C16: start and end dates with the day count, another car of the company reloads the screen (its pager keeps three tabs), the booking opens the pay screen. */
+    /** Start and end dates with the day count, another car of the company reloads the screen (its pager keeps three tabs), the booking opens the pay screen. */
     @Test
     public void carBooked() {
         logIn(USER);

@@ -34,10 +34,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8-C10: restaurants and dishes, a dish, ordering a dish. */
+/** Restaurants and dishes, a dish, ordering a dish. */
 public class FoodTest extends AppTest {
 
-    /** C8: a kind tile lists that kind; the kind menu's 全部 lists all; a sort asks again, sorted. */
+    /** A kind tile lists that kind; the kind menu's 全部 lists all; a sort asks again, sorted. */
     @Test
     public void listByKindAllAndSorted() {
         ShoppingTab tab = new ShoppingTab();
@@ -63,7 +63,7 @@ public class FoodTest extends AppTest {
         assertEquals("F3003", dish.getIntent().getStringExtra("id"));
     }
 
-    /** C8: a kind tile's kind is kept when the list is sorted and paged (no unfiltered LoadListApprovedNoSearch). */
+    /** A kind tile's kind is kept when the list is sorted and paged (no unfiltered LoadListApprovedNoSearch). */
     @Test
     public void aTilesKindIsKeptWhenSortedAndPaged() {
         ShowAllRestaurantActivity list = new ShoppingTab().tap(R.id.canyin_chuantong, ShowAllRestaurantActivity.class);
@@ -82,7 +82,7 @@ public class FoodTest extends AppTest {
         assertEquals(Arrays.asList("LoadListApprovedByKind", "LoadListApprovedByKind"), asked);
     }
 
-    /** C9: a dish with its restaurant's other dishes (a tap reloads), recommended tags, reviews, call and address. */
+    /** A dish with its restaurant's other dishes (a tap reloads), recommended tags, reviews, call and address. */
     @Test
     public void dishDetail() {
         CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
@@ -109,7 +109,7 @@ public class FoodTest extends AppTest {
         assertEquals("青峦县城关镇滨河路18号", Shadows.shadowOf(dish).getNextStartedActivity().getStringExtra("address"));
     }
 
-    /** C9: the call asks for CALL_PHONE after the confirm dialog; a refusal says so, a grant calls the restaurant. */
+    /** The call asks for CALL_PHONE after the confirm dialog; a refusal says so, a grant calls the restaurant. */
     @Test
     public void callAsksForThePermission() {
         CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
@@ -130,7 +130,7 @@ public class FoodTest extends AppTest {
         assertEquals("tel:0379-66233001", dialled.getDataString());
     }
 
-    /** C10: booking a dish checks quantity and phone, creates the order and opens the pay screen with the total. */
+    /** Booking a dish checks quantity and phone, creates the order and opens the pay screen with the total. */
     @Test
     public void orderADish() {
         logIn(USER);

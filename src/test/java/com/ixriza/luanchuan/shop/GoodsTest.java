@@ -27,14 +27,14 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C11, C12: local goods, a product and buying it. */
+/** Local goods, a product and buying it. */
 public class GoodsTest extends AppTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** C11: a kind tile lists that kind, as does a kind shortcut; the kind menu's 全部 lists all; a sort asks again; a tap opens the buyable product. */
+    /** A kind tile lists that kind, as does a kind shortcut; the kind menu's 全部 lists all; a sort asks again; a tap opens the buyable product. */
     @Test
     public void listFromTheShoppingTab() {
         ShoppingTab tab = new ShoppingTab();
@@ -63,7 +63,7 @@ public class GoodsTest extends AppTest {
         assertEquals("images/goods2.png,images/goods1.png", product.getIntent().getStringExtra("img"));
     }
 
-    /** C11: the info page, opened as the home tab's goods item opens it, shows the images and the HTML description. */
+    /** The info page, opened as the home tab's goods item opens it, shows the images and the HTML description. */
     @Test
     public void infoPage() {
         TourCommodityActivity info = open(TourCommodityActivity.class, new Intent().putExtra("id", "G4001").putExtra("name", "青峦山核桃仁 500克"));
@@ -75,7 +75,7 @@ public class GoodsTest extends AppTest {
         assertTrue(html, html.contains("人工去壳后低温烘烤"));
     }
 
-    /** C12: buy now with a quantity and the default address, or one chosen in the address list; the order opens the pay screen. */
+    /** Buy now with a quantity and the default address, or one chosen in the address list; the order opens the pay screen. */
     @Test
     public void buyNow() {
         logIn(USER);
@@ -109,7 +109,7 @@ public class GoodsTest extends AppTest {
         assertEquals("青峦山核桃仁 500克", pay.getIntent().getStringExtra("body"));
     }
 
-    /** C12: under a comma-decimal locale the buy-now order passes the plain total to the pay screen, not a hundredfold one. */
+    /** Under a comma-decimal locale the buy-now order passes the plain total to the pay screen, not a hundredfold one. */
     @Test
     public void buyNowUnderACommaDecimalLocale() {
         Locale before = Locale.getDefault();
@@ -130,7 +130,7 @@ public class GoodsTest extends AppTest {
         }
     }
 
-    /** C12: an order without a delivery address (the default not come yet) is refused. */
+    /** An order without a delivery address (the default not come yet) is refused. */
     @Test
     public void noAddressIsRefused() {
         logIn(USER);

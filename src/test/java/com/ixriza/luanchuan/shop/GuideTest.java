@@ -19,14 +19,14 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C15: guides. */
+/** Guides. */
 public class GuideTest extends AppTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** C15: the guides from the Shopping tab, sorted; a tap opens the guide. */
+    /** The guides from the Shopping tab, sorted; a tap opens the guide. */
     @Test
     public void guidesSorted() {
         ShoppingTab tab = new ShoppingTab();
@@ -45,7 +45,7 @@ public class GuideTest extends AppTest {
         assertEquals("S5002", next(list, GuideDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** C15: a guide's service date (today, tomorrow, the day after or another day not before today), booked for 1 to 20 people at the guide's price each. */
+    /** A guide's service date (today, tomorrow, the day after or another day not before today), booked for 1 to 20 people at the guide's price each. */
     @Test
     public void guideBooked() {
         logIn(USER);

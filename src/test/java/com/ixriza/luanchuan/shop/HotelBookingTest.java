@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C7: booking a hotel room, from a room type of the hotel through the order form to the pay screen. */
+/** Booking a hotel room, from a room type of the hotel through the order form to the pay screen. */
 public class HotelBookingTest extends ShopSteps {
 
     @Test

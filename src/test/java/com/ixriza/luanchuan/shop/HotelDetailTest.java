@@ -34,7 +34,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C6: a hotel with its room types, stay dates and nights, introduction, reviews, call, address and price calendar. */
+/** A hotel with its room types, stay dates and nights, introduction, reviews, call, address and price calendar. */
 public class HotelDetailTest extends ShopSteps {
 
     /** HotelDetailActivity as the hotels list opens it, once its room types are shown. */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C5: the hotels list, all or by kind (hotels, farm inns, special guest houses), sorted by star or price. */
+/** The hotels list, all or by kind (hotels, farm inns, special guest houses), sorted by star or price. */
 public class HotelListTest extends ShopSteps {
 
     private static final String BY_KIND = "getHotelData ttt";

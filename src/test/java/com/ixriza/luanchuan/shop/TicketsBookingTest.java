@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C4: booking scenic tickets, from a ticket of the spot through the order to the pay screen. */
+/** Booking scenic tickets, from a ticket of the spot through the order to the pay screen. */
 public class TicketsBookingTest extends ShopSteps {
 
     @Test

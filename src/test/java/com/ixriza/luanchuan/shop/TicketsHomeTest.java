@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 
-/** C1: the Shopping tab's banner, its two newest scenic tickets, and the tiles that open the lists. */
+/** The Shopping tab's banner, its two newest scenic tickets, and the tiles that open the lists. */
 public class TicketsHomeTest extends ShopSteps {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C2: the scenic tickets list, all or by kind, sorted by score or price, page by page. */
+/** The scenic tickets list, all or by kind, sorted by score or price, page by page. */
 public class TicketsListTest extends ShopSteps {
 
     private static final String ALL = "ShowAllShoppingActivity getData";

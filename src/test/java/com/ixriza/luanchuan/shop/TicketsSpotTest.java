@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C3: a scenic spot with its tickets, introduction, reviews, photos, address and visit date. */
+/** A scenic spot with its tickets, introduction, reviews, photos, address and visit date. */
 public class TicketsSpotTest extends ShopSteps {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C13, C14: tour lines and tourism activities. */
+/** Tour lines and tourism activities. */
 public class TourTest extends AppTest {
 
     private static String text(Activity screen, int id) {
@@ -41,7 +41,7 @@ public class TourTest extends AppTest {
         return Shadows.shadowOf(web).getLastLoadData().data;
     }
 
-    /** C13: the lines from the Shopping tab, sorted by price or score; a tap opens the line. */
+    /** The lines from the Shopping tab, sorted by price or score; a tap opens the line. */
     @Test
     public void linesSorted() {
         ShoppingTab tab = new ShoppingTab();
@@ -64,7 +64,7 @@ public class TourTest extends AppTest {
         assertEquals("L6002", next(list, TourismLineDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** C13: a line with its itinerary, notes and costs pages, a departure date (not before today), booked and paid. */
+    /** A line with its itinerary, notes and costs pages, a departure date (not before today), booked and paid. */
     @Test
     public void lineBooked() {
         logIn(USER);
@@ -113,7 +113,7 @@ public class TourTest extends AppTest {
         assertEquals("796.0", pay.getIntent().getStringExtra("money"));
     }
 
-    /** C14: the activities from the Shopping tab, sorted; a tap opens the activity. */
+    /** The activities from the Shopping tab, sorted; a tap opens the activity. */
     @Test
     public void activitiesSorted() {
         ShoppingTab tab = new ShoppingTab();
@@ -129,7 +129,7 @@ public class TourTest extends AppTest {
         assertEquals("A7002", next(list, TourismActDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** C14: an activity with its date (not before today), booked with an arrival time, and paid. */
+    /** An activity with its date (not before today), booked with an arrival time, and paid. */
     @Test
     public void activityBooked() {
         logIn(USER);
