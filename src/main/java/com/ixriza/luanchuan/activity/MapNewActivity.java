@@ -589,7 +589,7 @@ public class MapNewActivity extends BaseActivity {
             Intent intent = new Intent(MapNewActivity.this, GuideMapActivity.class);
             Bundle bundle = new Bundle();
             // GuideMapActivity reads the node back under ROUTE_PLAN_NODE.
-            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
 

@@ -114,7 +114,7 @@ public class OrderFillActivity extends BaseActivity implements View.OnClickListe
         // callback to fill them.
         getData();
         // Uses only the first image. An empty image list throws here.
-        bill_product_icon.setImageURI(Uri.parse("http://www.tourshop.example/dzsw/" + (String) ListUtils.getStringToList(lvyou_detail.getImgUrlListToPhone()).get(0)));
+        bill_product_icon.setImageURI(Uri.parse("http://www.tourshop.example/dzsw/" + ListUtils.getStringToList(lvyou_detail.getImgUrlListToPhone()).get(0)));
         product_name.setText(lvyou_detail.getTourismGoodsName());
         product_total_money.setText("¥" + lvyou_detail.getTourismGoodsSalePrice());
         product_total_count.setText("x" + 1);

@@ -251,7 +251,7 @@ public class OrderFillingTourismActActvity extends BaseActivity {
         parameterMap.put("MerchantID", houseTypeBean.getCompanyId());
         parameterMap.put("MerchantName", AdapterUtils.getString(houseTypeBean.getCompanyName()));
         parameterMap.put("Money", "" + houseTypeBean.getSalePrice());
-        parameterMap.put("Num", "" + (int) mTempCount);
+        parameterMap.put("Num", "" + mTempCount);
         parameterMap.put("OderName", AdapterUtils.getString(houseTypeBean.getName()));
         parameterMap.put("OderType", Urls.COMP_TYPES[5]);
         parameterMap.put("OderTypeID", Urls.COMPANY_TYPES[5]);

@@ -594,7 +594,7 @@ public class PeripheryListActivity extends BaseActivity {
             Intent intent = new Intent(PeripheryListActivity.this,GuideMapActivity.class);
             Bundle bundle = new Bundle();
             // GuideMapActivity reads the start node under ROUTE_PLAN_NODE.
-            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
 

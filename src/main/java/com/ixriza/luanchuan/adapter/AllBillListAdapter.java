@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.activity.OrderDetialActivity;
-import com.ixriza.luanchuan.bean.OrderProductListBean;
 import com.ixriza.luanchuan.bean.OrderShopBean;
 import com.ixriza.luanchuan.callback.OnBillItemStatusCallBack;
 import com.ixriza.luanchuan.utils.ListViewUtils;
@@ -89,7 +88,7 @@ public class AllBillListAdapter extends RecyclerView.Adapter<AllBillListAdapter.
 
                 // Only the first product's trade is read, so the product list must be non-empty.
                 // The branch depends on a case-insensitive match with Urls.COMPANY_TYPES[3].
-                if (((OrderProductListBean) mAllBillList.get(position).getProductList().get(0)).getTrade().equalsIgnoreCase(Urls.COMPANY_TYPES[3])) {
+                if (mAllBillList.get(position).getProductList().get(0).getTrade().equalsIgnoreCase(Urls.COMPANY_TYPES[3])) {
                     holder.tv_zhuangtai.setText("待发货");
                     holder.btn_item_left.setText("申请退款");
                     holder.btn_item_right.setText("提醒发货");
@@ -146,7 +145,7 @@ public class AllBillListAdapter extends RecyclerView.Adapter<AllBillListAdapter.
                     }
                 });
                 // Same first-product trade check as in state "1".
-                if (((OrderProductListBean) mAllBillList.get(position).getProductList().get(0)).getTrade().equalsIgnoreCase(Urls.COMPANY_TYPES[3])) {
+                if (mAllBillList.get(position).getProductList().get(0).getTrade().equalsIgnoreCase(Urls.COMPANY_TYPES[3])) {
                     holder.tv_zhuangtai.setText("待收货");
                     holder.btn_item_right.setText("确认收货");
 

@@ -63,7 +63,7 @@ public class FengTuMinQingListAdapter  extends BaseAdapter {
         }
         // Only the first element of the list built from getImg_Url is shown, and it is passed
         // as-is with no server prefix. An empty list throws here.
-        holder.ftmq_img.setImageURI((String) ListUtils.getStringToList(mHomeJingQuList.get(position).getImg_Url()).get(0));
+        holder.ftmq_img.setImageURI(ListUtils.getStringToList(mHomeJingQuList.get(position).getImg_Url()).get(0));
 
         holder.ftmq_title.setText(mHomeJingQuList.get(position).getTitle());
         holder.txt_content.setText(mHomeJingQuList.get(position).getZhaiYao());

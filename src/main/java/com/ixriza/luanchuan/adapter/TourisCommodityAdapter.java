@@ -86,8 +86,8 @@ public class TourisCommodityAdapter extends BaseAdapter {
         }
         // The image address is the dzsw prefix plus the first entry parsed from
         // getImgUrlListToPhone, so each product needs at least one image entry.
-        viewHolder.iv_item.setImageURI(Uri.parse("http://www.tour-app.example/dzsw/"+ (String) ListUtils.getStringToList(recommendList.get(position).getImgUrlListToPhone()).get(0)));
-        Log.e("jhl","img :http://www.tour-app.example/dzsw/"+ (String) ListUtils.getStringToList(recommendList.get(position).getImgUrlListToPhone()).get(0));
+        viewHolder.iv_item.setImageURI(Uri.parse("http://www.tour-app.example/dzsw/"+ ListUtils.getStringToList(recommendList.get(position).getImgUrlListToPhone()).get(0)));
+        Log.e("jhl","img :http://www.tour-app.example/dzsw/"+ ListUtils.getStringToList(recommendList.get(position).getImgUrlListToPhone()).get(0));
         viewHolder.tv_item.setText(recommendList.get(position).getTourismGoodsName());
         // Concatenating with "" turns the price into text whatever its numeric type.
         AdapterUtils.setMString(viewHolder.tv_item_price,""+recommendList.get(position).getTourismGoodsSalePrice());

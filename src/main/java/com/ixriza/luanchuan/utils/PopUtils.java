@@ -105,7 +105,7 @@ public class PopUtils {
      */
     public static void imageBrower(List<String> list, String baseImgShowUrl, Context mActivity) {
         // The viewer always opens at index 0; baseImgShowUrl is passed under "base_img_url".
-        String[] urls = (String[]) list.toArray(new String[list.size()]);
+        String[] urls = list.toArray(new String[list.size()]);
         Intent intent = new Intent(mActivity, ImagePagerActivity.class);
         // 图片url,供大图展示
         intent.putExtra("image_urls", urls);

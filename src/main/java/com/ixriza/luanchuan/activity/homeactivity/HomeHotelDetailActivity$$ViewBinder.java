@@ -32,7 +32,7 @@ public class HomeHotelDetailActivity$$ViewBinder<T extends HomeHotelDetailActivi
     // This view is both a field and the click target for onClick.
     view = finder.findRequiredView(source, R.id.id_tell_text, "field 'idTellText' and method 'onClick'");
     target.idTellText = finder.castView(view, R.id.id_tell_text, "field 'idTellText'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {

@@ -18,7 +18,7 @@ public class DrivingDetailsActivity$$ViewBinder<T extends DrivingDetailsActivity
     target.idTitleText = finder.castView(view, R.id.id_title_text, "field 'idTitleText'");
     view = finder.findRequiredView(source, R.id.item_lost_img, "field 'itemLostImg' and method 'onClick'");
     target.itemLostImg = finder.castView(view, R.id.item_lost_img, "field 'itemLostImg'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -39,7 +39,7 @@ public class DrivingDetailsActivity$$ViewBinder<T extends DrivingDetailsActivity
     target.idAdderssText = finder.castView(view, R.id.id_adderss_text, "field 'idAdderssText'");
     view = finder.findRequiredView(source, R.id.id_tell_text, "field 'idTellText' and method 'onClick'");
     target.idTellText = finder.castView(view, R.id.id_tell_text, "field 'idTellText'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -56,7 +56,7 @@ public class DrivingDetailsActivity$$ViewBinder<T extends DrivingDetailsActivity
     target.tvAdderss = finder.castView(view, R.id.tv_adderss, "field 'tvAdderss'");
     view = finder.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onClick'");
     target.rlAddress = finder.castView(view, R.id.rl_address, "field 'rlAddress'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
