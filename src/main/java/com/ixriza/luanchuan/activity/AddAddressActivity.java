@@ -70,10 +70,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         this.baocun_address.setOnClickListener(this);
         this.edit_delete = (RelativeLayout) findViewById(R.id.edit_delete);
         this.edit_delete.setOnClickListener(this);
-        AddressBean addressBean = this.addressBean;
-        if (addressBean != null) {
-            this.edit_delete.setVisibility(0);
-            this.id = addressBean.getId();
+        if (this.addressBean != null) {
+            this.edit_delete.setVisibility(View.VISIBLE);
+            this.id = this.addressBean.getId();
             this.et_shouhuoren.setText(this.addressBean.getAddresseeName());
             this.et_phone.setText(this.addressBean.getMobilePhone());
             this.add_address_diqu_tv.setText(this.addressBean.getLocation());

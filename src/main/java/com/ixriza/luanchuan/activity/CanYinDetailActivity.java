@@ -44,6 +44,7 @@ import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.utils.PopUtils;
 import com.ixriza.luanchuan.utils.Urls;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 import com.ixriza.luanchuan.view.flowlayout.FlowLayout;
 import com.ixriza.luanchuan.view.flowlayout.TagAdapter;
 import com.ixriza.luanchuan.view.flowlayout.TagFlowLayout;
@@ -397,8 +398,8 @@ public class CanYinDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // Only request code 2 shows a refusal toast; other codes are denied silently.
-        if (requestCode == 2) {
+        // Only the call request (AppTools.REQUEST_CALL_PHONE) shows a refusal toast; other codes are denied silently.
+        if (requestCode == AppTools.REQUEST_CALL_PHONE) {
             MyToast.showToast(mActivity, "您拒绝了拨打电话的权限", Toast.LENGTH_SHORT);
         }
     }
@@ -611,7 +612,7 @@ public class CanYinDetailActivity extends BaseActivity implements View.OnClickLi
                 case 0:
                     phone = (String) msg.obj;
                     break;
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(mActivity, phone);
                     break;
             }

@@ -42,6 +42,7 @@ import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.utils.PopUtils;
 import com.ixriza.luanchuan.utils.Urls;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 import com.ixriza.luanchuan.view.CustomAutoHeightViewPager;
 
 import java.lang.reflect.Type;
@@ -750,7 +751,7 @@ public class CarRentalDetailsActivity extends BaseActivity implements View.OnCli
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(mActivity,phone );
                     break;
                 case 0:

@@ -41,6 +41,7 @@ import com.ixriza.luanchuan.utils.SelectTimeDialog;
 import com.ixriza.luanchuan.utils.TimeUtil;
 import com.ixriza.luanchuan.utils.Urls;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 import com.ixriza.luanchuan.view.CustomAutoHeightViewPager;
 
 import java.lang.reflect.Type;
@@ -110,7 +111,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                 case 0:
                     phone = (String) msg.obj;
                     break;
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     // Dials whatever number message 0 stored last. If no message 0 came first,
                     // phone is still null here.
                     AppTools.callPhone(mActivity, phone);

@@ -39,6 +39,7 @@ import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.utils.PopUtils;
 import com.ixriza.luanchuan.utils.Urls;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 import com.ixriza.luanchuan.view.CustomAutoHeightViewPager;
 
 import java.lang.reflect.Type;
@@ -739,7 +740,7 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
                 case 0:
                     phone = (String) msg.obj;
                     break;
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(mActivity, phone);
                     break;
                 default:

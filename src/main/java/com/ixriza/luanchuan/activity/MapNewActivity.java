@@ -52,6 +52,7 @@ import com.ixriza.luanchuan.utils.AHUtils;
 import com.ixriza.luanchuan.utils.StringUtils;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -107,7 +108,7 @@ public class MapNewActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(mActivity, phone);
                     break;
                 case 0:

@@ -49,6 +49,7 @@ import com.ixriza.luanchuan.utils.PopUtils;
 import com.ixriza.luanchuan.utils.Urls;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -198,7 +199,7 @@ public class PackageDetailsActivity extends BaseActivity {
                 case 0:
                     phone = (String) msg.obj;
                     break;
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(mActivity, phone);
                     break;
             }

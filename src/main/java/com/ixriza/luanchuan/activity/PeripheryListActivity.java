@@ -131,7 +131,7 @@ public class PeripheryListActivity extends BaseActivity {
                 case 0:
                     phone = (String) msg.obj;
                     break;
-                case 51:
+                case com.ixriza.luanchuan.view.Constant.CONFIRMDIALOG:
                     AppTools.callPhone(mActivity, phone);
                     break;
             }

@@ -7,17 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.view.Constant;
 
 /**
  * 确认对话框：buildDialog()显示对话框，再用setTitle/setMessage设置内容。
- * 点确定时向构造时传入的handler发送消息51（如拨打电话），点取消只关闭
+ * 点确定时向构造时传入的handler发送消息Constant.CONFIRMDIALOG（如拨打电话），点取消只关闭
  */
 public class MyDialog extends Dialog implements View.OnClickListener {
-
-    /**
-     * what of the message sent to the handler when the user confirms.
-     */
-    private static final int MSG_CONFIRM = 51;
 
     private Handler handler;
     private TextView dialogTitle;
@@ -56,7 +52,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         dismiss();
         if (v.getId() == R.id.guadan_sure) {
-            handler.sendEmptyMessage(MSG_CONFIRM);
+            handler.sendEmptyMessage(Constant.CONFIRMDIALOG);
         }
     }
 }

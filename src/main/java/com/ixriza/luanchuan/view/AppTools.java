@@ -21,7 +21,7 @@ public class AppTools {
      * Request code of the CALL_PHONE request; the screens that take the answer
      * (EasyPermissions.PermissionCallbacks) call on a grant and say so on a refusal with it.
      */
-    private static final int REQUEST_CALL_PHONE = 2;
+    public static final int REQUEST_CALL_PHONE = 2;
 
     /**
      * Calls the number straight away when CALL_PHONE is granted. Otherwise a screen that takes the

@@ -34,6 +34,7 @@ import com.ixriza.luanchuan.utils.ListUtils;
 import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class HomeHotelDetailActivity  extends BaseActivity {
                 case 0:
                     phone = (String) msg.obj;
                     break;
-                case 51:
+                case Constant.CONFIRMDIALOG:
 
                     AppTools.callPhone(HomeHotelDetailActivity.this, phone);
                     break;

@@ -46,6 +46,7 @@ import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.utils.ListUtils;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -359,7 +360,7 @@ public class LieFallowDetailsActivity extends BaseMapActivity {
                 case 0:
                     phone = (String) msg.obj;
                     break;
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(mActivity, phone);
                     break;
             }

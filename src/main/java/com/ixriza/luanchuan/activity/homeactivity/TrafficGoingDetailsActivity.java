@@ -46,6 +46,7 @@ import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.utils.ListUtils;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -280,7 +281,7 @@ public class TrafficGoingDetailsActivity extends BaseMapActivity {
                     phone = (String) msg.obj;
                     break;
                 //对话框确认拨打
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(mActivity,phone);
                     break;
             }

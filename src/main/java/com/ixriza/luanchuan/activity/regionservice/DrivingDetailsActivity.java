@@ -38,6 +38,7 @@ import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 import com.ixriza.luanchuan.view.ImagePagerActivity;
 
 import java.lang.reflect.Type;
@@ -248,7 +249,7 @@ public class DrivingDetailsActivity extends BaseMapActivity {
                 case 0:
                     phone = (String) msg.obj;
                     break;
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(DrivingDetailsActivity.this,phone);
                     break;
                 default:

@@ -24,6 +24,7 @@ import com.ixriza.luanchuan.http.ParsedRequestCallBack;
 import com.ixriza.luanchuan.utils.MyToast;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -165,7 +166,7 @@ public class JobDetailsActivity extends BaseActivity {
                 case 0:
                     phone = (String) msg.obj;
                     break;
-                case 51:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(JobDetailsActivity.this, phone);
                     break;
             }

@@ -38,6 +38,7 @@ import com.ixriza.luanchuan.http.ParsedRequestCallBack;
 import com.ixriza.luanchuan.service.LocationService;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 import com.ixriza.luanchuan.view.ImagePagerActivity;
 
 import java.lang.reflect.Type;
@@ -95,7 +96,7 @@ public class SpotMapDetailsActivity extends BaseMapActivity {
                 case 0x00:
                     this.phone = (String) msg.obj;
                     break;
-                case 0x33:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(SpotMapDetailsActivity.this, phone);
                     break;
             }

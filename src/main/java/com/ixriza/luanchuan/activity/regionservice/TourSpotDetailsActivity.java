@@ -27,6 +27,7 @@ import com.ixriza.luanchuan.http.OkHttpUtil;
 import com.ixriza.luanchuan.http.ParsedRequestCallBack;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -72,7 +73,7 @@ public class TourSpotDetailsActivity extends BaseActivity {
                 case 0x00:
                     this.phone = (String) msg.obj;
                     break;
-                case 0x33:
+                case Constant.CONFIRMDIALOG:
                     AppTools.callPhone(TourSpotDetailsActivity.this, phone);
                     break;
             }

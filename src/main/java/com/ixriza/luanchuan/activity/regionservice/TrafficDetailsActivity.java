@@ -30,6 +30,7 @@ import com.ixriza.luanchuan.http.ParsedRequestCallBack;
 import com.ixriza.luanchuan.utils.HtmlFormat;
 import com.ixriza.luanchuan.view.ActionBarView;
 import com.ixriza.luanchuan.view.AppTools;
+import com.ixriza.luanchuan.view.Constant;
 import com.ixriza.luanchuan.view.ImagePagerActivity;
 
 import java.lang.reflect.Type;
@@ -197,7 +198,7 @@ public class TrafficDetailsActivity extends BaseActivity {
                 case 0://更新数据
                     phone = (String) msg.obj;
                     break;
-                case 51://拨打电话
+                case Constant.CONFIRMDIALOG://拨打电话
                     AppTools.callPhone(TrafficDetailsActivity.this, phone);
                     break;
             }
