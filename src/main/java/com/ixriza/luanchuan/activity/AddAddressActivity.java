@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.lljjcoder.citypickerview.widget.CityPicker;
@@ -104,19 +105,19 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 String add_address_diqu_tv_txt = this.add_address_diqu_tv.getText().toString().trim();
                 String et_xiangxi_address_txt = this.et_xiangxi_address.getText().toString().trim();
                 if (TextUtils.isEmpty(et_shouhuoren_txt)) {
-                    MyToast.showToast(this.mActivity, "请输入收货人姓名", 0);
+                    MyToast.showToast(this.mActivity, "请输入收货人姓名", Toast.LENGTH_SHORT);
                     return;
                 } else if (TextUtils.isEmpty(et_phone_txt)) {
-                    MyToast.showToast(this.mActivity, "请输入手机号", 0);
+                    MyToast.showToast(this.mActivity, "请输入手机号", Toast.LENGTH_SHORT);
                     return;
                 } else if (!AHUtils.isMobileNO(et_phone_txt)) {
-                    MyToast.showToast(this.mActivity, "请输入正确的手机号", 0);
+                    MyToast.showToast(this.mActivity, "请输入正确的手机号", Toast.LENGTH_SHORT);
                     return;
                 } else if (TextUtils.isEmpty(add_address_diqu_tv_txt) || "所在地区".equals(add_address_diqu_tv_txt)) {
-                    MyToast.showToast(this.mActivity, "请选择省市区", 0);
+                    MyToast.showToast(this.mActivity, "请选择省市区", Toast.LENGTH_SHORT);
                     return;
                 } else if (TextUtils.isEmpty(et_xiangxi_address_txt)) {
-                    MyToast.showToast(this.mActivity, "请输入详细地址", 0);
+                    MyToast.showToast(this.mActivity, "请输入详细地址", Toast.LENGTH_SHORT);
                     return;
                 } else if ("添加收货地址".equals(this.title)) {
                     updateDate(et_shouhuoren_txt, et_phone_txt, add_address_diqu_tv_txt, et_xiangxi_address_txt);
@@ -175,7 +176,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 Log.e("jhl", "add address onSuccess:" + data);
                 try {
                     if (new JSONObject(data.toString()).getString("Message").contains("成功")) {
-                        MyToast.showToast(AddAddressActivity.this.mActivity, "地址添加成功!", 0);
+                        MyToast.showToast(AddAddressActivity.this.mActivity, "地址添加成功!", Toast.LENGTH_SHORT);
                         Intent intent = new Intent();
                         intent.setAction("update_data");
                         AddAddressActivity.this.sendBroadcast(intent);
@@ -192,7 +193,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 Log.e("jhl", "add address onError:" + data);
                 try {
                     String message = new JSONObject(data.toString()).getString("Message");
-                    MyToast.showToast(AddAddressActivity.this.mActivity, message, 0);
+                    MyToast.showToast(AddAddressActivity.this.mActivity, message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -202,7 +203,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             public void onFailure(ANError error) {
                 AddAddressActivity.this.mActivity.dismissProgressDialog();
                 Log.e("jhl", "add address onFailure:" + error);
-                MyToast.showToast(AddAddressActivity.this.mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(AddAddressActivity.this.mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -235,7 +236,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 Log.e("tag", "edit address onSuccess:" + data);
                 try {
                     if (new JSONObject(data.toString()).getString("Message").contains("成功")) {
-                        MyToast.showToast(AddAddressActivity.this.mActivity, "地址编辑成功!", 0);
+                        MyToast.showToast(AddAddressActivity.this.mActivity, "地址编辑成功!", Toast.LENGTH_SHORT);
                         Intent intent = new Intent();
                         intent.setAction("update_data");
                         AddAddressActivity.this.sendBroadcast(intent);
@@ -252,7 +253,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 Log.e("tag", "edit address onError:" + data);
                 try {
                     String message = new JSONObject(data.toString()).getString("Message");
-                    MyToast.showToast(AddAddressActivity.this.mActivity, message, 0);
+                    MyToast.showToast(AddAddressActivity.this.mActivity, message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -262,7 +263,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             public void onFailure(ANError error) {
                 AddAddressActivity.this.mActivity.dismissProgressDialog();
                 Log.e("tag", "edit address onFailure:" + error);
-                MyToast.showToast(AddAddressActivity.this.mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(AddAddressActivity.this.mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -304,7 +305,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 Log.e("jhl", "deleteAddressItem onSuccess:" + data);
                 try {
                     if (new JSONObject(data.toString()).getString("Message").contains("成功")) {
-                        MyToast.showToast(AddAddressActivity.this.mActivity, "删除成功", 0);
+                        MyToast.showToast(AddAddressActivity.this.mActivity, "删除成功", Toast.LENGTH_SHORT);
                         Intent intent = new Intent();
                         intent.setAction("update_data");
                         AddAddressActivity.this.sendBroadcast(intent);

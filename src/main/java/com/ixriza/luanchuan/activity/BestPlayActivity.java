@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -124,7 +125,7 @@ public class BestPlayActivity extends BaseActivity implements XRecyclerView.Load
                         if(AHUtils.isEmpty(list1)){
                             // An empty first page shows a toast and leaves any existing adapter
                             // untouched.
-                            MyToast.showToast(mActivity,"暂无数据",0);
+                            MyToast.showToast(mActivity,"暂无数据",Toast.LENGTH_SHORT);
                         }else{
                             mHouDongList = list1;
                             // Fresh data re-enables load-more after an earlier empty page set the

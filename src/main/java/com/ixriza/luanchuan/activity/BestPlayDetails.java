@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -118,7 +119,7 @@ public class BestPlayDetails extends BaseActivity {
                         // Content passes through HtmlFormat and is then shown as UTF-8 HTML.
                         id_content_text.loadData(HtmlFormat.getNewContent(newContent), "text/html; charset=UTF-8", null);
                     }else{
-                        MyToast.showToast(mActivity, "暂无数据", 0);
+                        MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

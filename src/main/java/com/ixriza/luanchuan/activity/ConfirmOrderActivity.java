@@ -282,11 +282,11 @@ public class ConfirmOrderActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        MyToast.showToast(mActivity, "创建订单失败", 0);
+                        MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    MyToast.showToast(mActivity, "创建订单失败", 0);
+                    MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 }
                 
             }
@@ -295,14 +295,14 @@ public class ConfirmOrderActivity extends BaseActivity {
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "submit0rder onError:" + response);
-                MyToast.showToast(mActivity, "创建订单失败", 0);
+                MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
             }
             
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "submit0rder onFailure:" + error);
-                MyToast.showToast(mActivity, "创建订单失败", 0);
+                MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.ixriza.luanchuan.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -116,7 +117,7 @@ public class HuoDongListActivity extends BaseActivity implements XRecyclerView.L
                         mHouDongList = new Gson().fromJson(result.toString(), type);
                         if(AHUtils.isEmpty(mHouDongList)){
                             // An empty first page shows a toast and an adapter over an empty list.
-                            MyToast.showToast(mActivity,"暂无数据",0);
+                            MyToast.showToast(mActivity,"暂无数据",Toast.LENGTH_SHORT);
                             mHouDongList = new ArrayList<>();
                             setHuoDongAdapter();
                         }else{
@@ -175,6 +176,6 @@ public class HuoDongListActivity extends BaseActivity implements XRecyclerView.L
             clientRecyclerview.loadMoreComplete();
             page--;
         }
-        MyToast.showToast(mActivity,"加载失败",0);
+        MyToast.showToast(mActivity,"加载失败",Toast.LENGTH_SHORT);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -105,7 +106,7 @@ public class JingQuAndJiuDianActivity extends BaseActivity implements XRecyclerV
                         // existing adapter the current list.
                         setHomeJingQuAdapter();
                     }else{
-                        MyToast.showToast(mActivity,"暂无数据",0);
+                        MyToast.showToast(mActivity,"暂无数据",Toast.LENGTH_SHORT);
                     }
                 }else{
                     clientRecyclerview.loadMoreComplete();

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -453,7 +454,7 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
                         // A reply without "Message" throws before the icon and state are updated,
                         // so the item still counts as not favorited.
                         String message = jsonObject.getString("Message");
-                        MyToast.showToast(mActivity, message, 0);
+                        MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                         iv_collection.setImageResource(R.mipmap.shoucang_b);
                         messageSataus = "1";
                         // Query again after adding so collectionId holds the new favorite's id for
@@ -471,7 +472,7 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
                         String message = jsonObject.getString("Message");
-                        MyToast.showToast(mActivity, message, 0);
+                        MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -481,7 +482,7 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
                 public void onFailure(ANError anError) {
                     mActivity.dismissProgressDialog();
                     Log.e("hhh", "detail onFailure:" + anError);
-                    MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                    MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
             });
         }
@@ -649,7 +650,7 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
                     // A "操作成功" message arriving through onError is shown as an added-to-cart toast
                     // and closes the screen.
                     if ("操作成功".equals(message)) {
-                        MyToast.showToast(mActivity, "该商品已添加至购物车", 0);
+                        MyToast.showToast(mActivity, "该商品已添加至购物车", Toast.LENGTH_SHORT);
                         LvYouProductActivity.this.finish();
                     }
                 } catch (Exception e) {
@@ -700,7 +701,7 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String message = jsonObject.getString("Message");
-                    MyToast.showToast(mActivity, message, 0);
+                    MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -713,7 +714,7 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String message = jsonObject.getString("Message");
-                    MyToast.showToast(mActivity, message, 0);
+                    MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -723,7 +724,7 @@ public class LvYouProductActivity extends BaseActivity implements View.OnClickLi
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", mActivity.getClass().getSimpleName() + "add2ShopCart onFailure:" + anError);
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -165,7 +166,7 @@ public class OrderFillActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.curt_num:
                 if (mTempCount <= 1) {
-                    MyToast.showToast(mActivity, "购买数量不能少于1件", 0);
+                    MyToast.showToast(mActivity, "购买数量不能少于1件", Toast.LENGTH_SHORT);
                     return;
                 }
                 mTempCount--;
@@ -192,7 +193,7 @@ public class OrderFillActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     //判断是否添加地址
                     if (receiverInfo == null || TextUtils.isEmpty(receiverInfo.getAddressDetails())) {
-                        MyToast.showToast(mActivity, "请添加收货人信息", 0);
+                        MyToast.showToast(mActivity, "请添加收货人信息", Toast.LENGTH_SHORT);
                     } else {
                         click_type = 0;
                         submit0rder();

@@ -151,7 +151,7 @@ public class OrderFillingActvity extends BaseActivity {
         switch (view.getId()) {
             case R.id.curt_num:
                 if (mTempCount <= 1) {
-                    MyToast.showToast(mActivity, "房间数量不能少于1", 0);
+                    MyToast.showToast(mActivity, "房间数量不能少于1", Toast.LENGTH_SHORT);
                     return;
                 }
                 mTempCount--;
@@ -160,7 +160,7 @@ public class OrderFillingActvity extends BaseActivity {
                 break;
             case R.id.add_num:
                 if (mTempCount >= 5) {
-                    MyToast.showToast(mActivity, "房间数最多5间", 0);
+                    MyToast.showToast(mActivity, "房间数最多5间", Toast.LENGTH_SHORT);
                     return;
                 }
                 mTempCount++;
@@ -188,9 +188,9 @@ public class OrderFillingActvity extends BaseActivity {
                             long liDian = TimeUtil.dateToStampLong(tvLidian.getText().toString(), "yyyy-MM-dd");
                             long other = TimeUtil.dateToStampLong(time, "yyyy年MM月dd日");
                             if (today > other) {
-                                MyToast.showToast(mActivity, "入住日期不能小于当天日期", 0);
+                                MyToast.showToast(mActivity, "入住日期不能小于当天日期", Toast.LENGTH_SHORT);
                             } else if (other >= liDian) {
-                                MyToast.showToast(mActivity, "入住日期不能大于离店日期", 0);
+                                MyToast.showToast(mActivity, "入住日期不能大于离店日期", Toast.LENGTH_SHORT);
                             } else {
                                 String tmpZhu = time.replace("年", "-").replace("月", "-").replace("日", "");
                                 getRoomPriceListByDate(houseTypeBean.getId(), tmpZhu, leaveHotel);
@@ -211,7 +211,7 @@ public class OrderFillingActvity extends BaseActivity {
                             long today = TimeUtil.dateToStampLong(tvRuzhu.getText().toString(), "yyyy-MM-dd");
                             long other = TimeUtil.dateToStampLong(time, "yyyy年MM月dd日");
                             if (today >= other) {
-                                MyToast.showToast(mActivity, "离店日期不能小于入住日期", 0);
+                                MyToast.showToast(mActivity, "离店日期不能小于入住日期", Toast.LENGTH_SHORT);
                             } else {
                                 String tmpLi = time.replace("年", "-").replace("月", "-").replace("日", "");
                                 getRoomPriceListByDate(houseTypeBean.getId(), checkHotel, tmpLi);
@@ -357,11 +357,11 @@ public class OrderFillingActvity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        MyToast.showToast(mActivity, "创建订单失败", 0);
+                        MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    MyToast.showToast(mActivity, "创建订单失败", 0);
+                    MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 }
 
             }
@@ -369,14 +369,14 @@ public class OrderFillingActvity extends BaseActivity {
             @Override
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
-                MyToast.showToast(mActivity, "创建订单失败", 0);
+                MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 Log.e("jhl", "submit0rder onError:" + response);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
-                MyToast.showToast(mActivity, "创建订单失败", 0);
+                MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 Log.e("jhl", "submit0rder onFailure:" + error);
             }
         });
@@ -429,7 +429,7 @@ public class OrderFillingActvity extends BaseActivity {
                 try {
                     JSONObject result = new JSONObject(response.toString());
                     String message = result.getString("Message");
-                    MyToast.showToast(mActivity, message, 0);
+                    MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -439,7 +439,7 @@ public class OrderFillingActvity extends BaseActivity {
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "getRoomPriceList by date onFailure:" + error);
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -235,7 +236,7 @@ public class PackageDetailsActivity extends BaseActivity {
                 try {
                     JSONObject js = new JSONObject(response.toString());
                     String message = js.getString("Message");
-                    MyToast.showToast(mActivity, message, 0);
+                    MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -245,7 +246,7 @@ public class PackageDetailsActivity extends BaseActivity {
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "detail onFailure:" + error);
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -310,7 +311,7 @@ public class PackageDetailsActivity extends BaseActivity {
                     try {
                         JSONObject js = new JSONObject(response.toString());
                         String message = js.getString("Message");
-                        MyToast.showToast(mActivity, message, 0);
+                        MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                         ivCollection.setImageResource(R.mipmap.shoucang_b);
                         messageSataus = "1";
                         judgeIfCollection();
@@ -326,7 +327,7 @@ public class PackageDetailsActivity extends BaseActivity {
                     try {
                         JSONObject js = new JSONObject(response.toString());
                         String message = js.getString("Message");
-                        MyToast.showToast(mActivity, message, 0);
+                        MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -336,7 +337,7 @@ public class PackageDetailsActivity extends BaseActivity {
                 public void onFailure(ANError error) {
                     mActivity.dismissProgressDialog();
                     Log.e("hhh", "detail onFailure:" + error);
-                    MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                    MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
             });
         }
@@ -372,7 +373,7 @@ public class PackageDetailsActivity extends BaseActivity {
                 try {
                     JSONObject js = new JSONObject(response.toString());
                     String message = js.getString("Message");
-                    MyToast.showToast(mActivity, message, 0);
+                    MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -381,7 +382,7 @@ public class PackageDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(ANError error) {
                 Log.e("hhh", "getJingQuData onFailure:" + error);
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -508,7 +509,7 @@ public class PackageDetailsActivity extends BaseActivity {
                     try {
                         JSONObject js = new JSONObject(response.toString());
                         String message = js.getString("Message");
-                        MyToast.showToast(mActivity, message, 0);
+                        MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -521,7 +522,7 @@ public class PackageDetailsActivity extends BaseActivity {
                     try {
                         JSONObject js = new JSONObject(response.toString());
                         String message = js.getString("Message");
-                        MyToast.showToast(mActivity, message, 0);
+                        MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -531,7 +532,7 @@ public class PackageDetailsActivity extends BaseActivity {
                 public void onFailure(ANError error) {
                     mActivity.dismissProgressDialog();
                     Log.e("hhh", mActivity.getClass().getSimpleName() + "add2ShopCart onFailure:" + error);
-                    MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                    MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
             });
         }

@@ -117,7 +117,7 @@ public class PaymentOrderActivity extends BaseActivity {
                 // Stops the quantity at 1, so the decrease never produces zero or a negative
                 // order.
                 if (mTempCount <= 1) {
-                    MyToast.showToast(mActivity, "购买数量不能少于1件", 0);
+                    MyToast.showToast(mActivity, "购买数量不能少于1件", Toast.LENGTH_SHORT);
                     return;
                 }
                 mTempCount -= 1;
@@ -226,11 +226,11 @@ Log.e("jhl","pppp :"+parameterMap.toString());
                         // form.
                         finish();
                     } else {
-                        MyToast.showToast(mActivity, "创建订单失败", 0);
+                        MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    MyToast.showToast(mActivity, "创建订单失败", 0);
+                    MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 }
 
 
@@ -239,14 +239,14 @@ Log.e("jhl","pppp :"+parameterMap.toString());
             @Override
             public void onError(Object response) {
                 // Error replies and network failures are handled the same way.
-                MyToast.showToast(mActivity, "创建订单失败", 0);
+                MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 mActivity.dismissProgressDialog();
                 Log.e("jhl","submit0rder onError:"+response);
             }
 
             @Override
             public void onFailure(ANError error) {
-                MyToast.showToast(mActivity, "创建订单失败", 0);
+                MyToast.showToast(mActivity, "创建订单失败", Toast.LENGTH_SHORT);
                 mActivity.dismissProgressDialog();
                 Log.e("jhl","submit0rder onFailure:"+error);
             }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -361,7 +362,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                                 // On rejection only the labels are cleared. selectDate and the
                                 // fragment keep the last valid date.
                                 tvDate.setText("");
-                                MyToast.showToast(mActivity, "使用日期不能小于当天日期", 0);
+                                MyToast.showToast(mActivity, "使用日期不能小于当天日期", Toast.LENGTH_SHORT);
                             } else {
                                 // substring(5) drops the four-digit year and 年, leaving the MM月dd日
                                 // form used by the other date labels.
@@ -420,7 +421,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         try {
                             JSONObject object = new JSONObject(response.toString());
                             String message = object.getString("Message");
-                            MyToast.showToast(mActivity, message, 0);
+                            MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
 
                         } catch (JSONException e1) {
                             e1.printStackTrace();
@@ -431,7 +432,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     public void onFailure(ANError error) {
                         mActivity.dismissProgressDialog();
                         Log.e("hhh", "detail onFailure:" + error);
-                        MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                        MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
 
                     }
                 });
@@ -572,7 +573,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                                 JSONObject object = new JSONObject(response.toString());
 
                                 String message = object.getString("Message");
-                                MyToast.showToast(mActivity, message, 0);
+                                MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                                 // The icon and state are set as soon as any parsable reply
                                 // arrives. A reply without "Message" skips them.
                                 iv_collection.setImageResource(R.mipmap.shoucang_b);
@@ -593,7 +594,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                             try {
                                 JSONObject object = new JSONObject(response.toString());
                                 String message = object.getString("Message");
-                                MyToast.showToast(mActivity, message, 0);
+                                MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
 
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
@@ -604,7 +605,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         public void onFailure(ANError error) {
                             mActivity.dismissProgressDialog();
                             Log.e("hhh", "detail onFailure:" + error);
-                            MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                            MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
 
                         }
                     });

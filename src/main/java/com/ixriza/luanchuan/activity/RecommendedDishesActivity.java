@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
@@ -117,7 +118,7 @@ public class RecommendedDishesActivity extends BaseActivity implements XRecycler
                     }
                     all_list.refreshComplete();
                     if (recomendFoodList == null || recomendFoodList.size()==0) {
-                        MyToast.showToast(mActivity, "暂无数据", 0);
+                        MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                         setAdapter();
                     } else {
                         all_list.setVisibility(View.VISIBLE);
@@ -159,7 +160,7 @@ public class RecommendedDishesActivity extends BaseActivity implements XRecycler
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String roleId = jsonObject.getString("Message");
-                    MyToast.showToast(mActivity, roleId, 0);
+                    MyToast.showToast(mActivity, roleId, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -175,7 +176,7 @@ public class RecommendedDishesActivity extends BaseActivity implements XRecycler
                     all_list.loadMoreComplete();
                     RecommendedDishesActivity.this.page--;
                 }
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -126,7 +127,7 @@ public class RefundActivity extends BaseActivity {
                     // afterwards.
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String roleId = jsonObject.getString("Message");
-                    MyToast.showToast(mActivity, roleId, 0);
+                    MyToast.showToast(mActivity, roleId, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -137,14 +138,14 @@ public class RefundActivity extends BaseActivity {
                 // Error and failure dismiss the progress dialog, log, and show a toast.
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "submitRefund onError:" + response);
-                MyToast.showToast(mActivity, "退款申请提交失败", 0);
+                MyToast.showToast(mActivity, "退款申请提交失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("jhl", "submitRefund onFailure:" + error);
-                MyToast.showToast(mActivity, "退款申请提交失败", 0);
+                MyToast.showToast(mActivity, "退款申请提交失败", Toast.LENGTH_SHORT);
             }
         });
     }

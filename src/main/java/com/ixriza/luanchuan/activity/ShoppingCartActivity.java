@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
@@ -130,7 +131,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                     }
                     shopping_cart_list.refreshComplete();
                     if (mAllBillList == null || mAllBillList.size() == 0) {
-                        MyToast.showToast(mActivity, "暂无数据", 0);
+                        MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                         setAdapter();
                     } else {
                         shopping_cart_list.setVisibility(View.VISIBLE);
@@ -241,7 +242,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                         }
                     }
                     if(ids.isEmpty()){
-                        MyToast.showToast(mActivity, "请选择要删除的商品", 0);
+                        MyToast.showToast(mActivity, "请选择要删除的商品", Toast.LENGTH_SHORT);
                     }else{
                         showBeSureDeleteDialog(ids);
                     }
@@ -251,7 +252,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                     // empty string, "0.0", "0.00" or "-0.00" means nothing is selected.
                     String payMoney = shopping_tv_totalmoney.getText().toString().replace("¥" , "").replace("," , "");
                     if(payMoney.isEmpty() || payMoney.equals("0.0") || payMoney.equals("0.00") || payMoney.equals("-0.00")){
-                        MyToast.showToast(mActivity, "请选择要结算的物品", 0);
+                        MyToast.showToast(mActivity, "请选择要结算的物品", Toast.LENGTH_SHORT);
                     }else{
                         List<BillBean> bills = new ArrayList<>();
                         for (BillBean billBean : mAllBillList) {
@@ -371,7 +372,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                     // message only dismisses the progress dialog, and unparsable JSON is just
                     // printed.
                     if(responseObj.getString("Message").contains("操作成功")){
-                        MyToast.showToast(mActivity, "删除成功", 0);
+                        MyToast.showToast(mActivity, "删除成功", Toast.LENGTH_SHORT);
                         // The deleted rows may have been checked, so the list is refreshed as a
                         // pull does: page, total and select-all start again from page 1.
                         onRefresh();

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -124,7 +125,7 @@ public class TourCommodityActivity extends BaseActivity {
                     lvYouDetail = notificationModelSuper.getResult();
                     // A null result shows a toast and leaves every field unfilled.
                     if (lvYouDetail == null) {
-                        MyToast.showToast(mActivity, "暂无详情！", 0);
+                        MyToast.showToast(mActivity, "暂无详情！", Toast.LENGTH_SHORT);
                     }else{
                         // The charset in the MIME type makes the WebView decode the content as
                         // UTF-8.
@@ -143,7 +144,7 @@ public class TourCommodityActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MyToast.showToast(mActivity, "暂无详情！", 0);
+                    MyToast.showToast(mActivity, "暂无详情！", Toast.LENGTH_SHORT);
                 }
             }
 

@@ -269,7 +269,7 @@ public class BillQuanBuFramgne extends BaseFragment implements XRecyclerView.Loa
                     startActivity(refundIntent);
                     break;
                 case "tixiangfahuo"://提醒发货
-                    MyToast.showToast(mActivity, "提醒发货", 0);
+                    MyToast.showToast(mActivity, "提醒发货", Toast.LENGTH_SHORT);
                     break;
                 case "querenshouhuo"://确认收货
                     receive(billItem.getShopOrderId());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
@@ -109,7 +110,7 @@ public class ChuanTongCanYinFragment extends BaseFragment {
                     // the JSONException is caught and no toast is shown.
                     JSONObject object = new JSONObject(response.toString());
                     String message = object.getString("Message");
-                    MyToast.showToast(mActivity, message, 0);
+                    MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -119,7 +120,7 @@ public class ChuanTongCanYinFragment extends BaseFragment {
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "getCanYinData onFailure:" + error);
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -138,25 +139,25 @@ public class ComplainFragmnet extends BaseFragment {
                 // The industry counts as unchosen while the button still shows the 请选择
                 // placeholder. Picking an option replaces that text.
                 if (btn_select_t.getText().equals("请选择")) {
-                    MyToast.showToast(mActivity, "请选择行业类型", 0);
+                    MyToast.showToast(mActivity, "请选择行业类型", Toast.LENGTH_SHORT);
                     break;
                 }
                 // Each failed check toasts and breaks, so only one message shows at a time. toGo
                 // runs only when every check passes. The contact person field is not checked.
                 if (AHUtils.isEmpty(edit_name.getText().toString())) {
-                    MyToast.showToast(mActivity, "请输入投诉对象", 0);
+                    MyToast.showToast(mActivity, "请输入投诉对象", Toast.LENGTH_SHORT);
                     break;
                 }
                 if (AHUtils.isEmpty(edit_complain.getText().toString())) {
-                    MyToast.showToast(mActivity, "请输入投诉内容", 0);
+                    MyToast.showToast(mActivity, "请输入投诉内容", Toast.LENGTH_SHORT);
                     break;
                 }
                 if (!AHUtils.isMobileNO(edit_phone.getText().toString())) {
-                    MyToast.showToast(mActivity, "请输入正确的手机号", 0);
+                    MyToast.showToast(mActivity, "请输入正确的手机号", Toast.LENGTH_SHORT);
                     break;
                 }
                 if (pendingUploads.get() > 0) {
-                    MyToast.showToast(mActivity, "图片上传中，请稍后提交", 0);
+                    MyToast.showToast(mActivity, "图片上传中，请稍后提交", Toast.LENGTH_SHORT);
                     break;
                 }
                 toGo();
@@ -264,11 +265,11 @@ public class ComplainFragmnet extends BaseFragment {
                             }
                         });
                     } else {
-                        MyToast.showToast(mActivity, "暂未获取到行业类别", 0);
+                        MyToast.showToast(mActivity, "暂未获取到行业类别", Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MyToast.showToast(mActivity, "暂未获取到行业类别", 0);
+                    MyToast.showToast(mActivity, "暂未获取到行业类别", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -276,14 +277,14 @@ public class ComplainFragmnet extends BaseFragment {
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "getIndustry-onError------>>>" + response.toString());
-                MyToast.showToast(mActivity, "暂未获取到行业类别", 0);
+                MyToast.showToast(mActivity, "暂未获取到行业类别", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("tag", "getIndustry-onFailure------>>>" + error.toString());
-                MyToast.showToast(mActivity, "网络请求失败", 0);
+                MyToast.showToast(mActivity, "网络请求失败", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -373,12 +374,12 @@ public class ComplainFragmnet extends BaseFragment {
                     JSONObject object = new JSONObject(response.toString());
                     boolean Status = object.getBoolean("Status");
                     if (Status) {
-                        MyToast.showToast(mActivity, "投诉成功", 0);
+                        MyToast.showToast(mActivity, "投诉成功", Toast.LENGTH_SHORT);
                         // A successful submit finishes the host activity, closing the whole screen
                         // rather than only this fragment.
                         mActivity.finish();
                     } else {
-                        MyToast.showToast(mActivity, "投诉失败", 0);
+                        MyToast.showToast(mActivity, "投诉失败", Toast.LENGTH_SHORT);
                     }
 
                 } catch (JSONException e) {
@@ -389,14 +390,14 @@ public class ComplainFragmnet extends BaseFragment {
             @Override
             public void onError(Object response) {
                 mActivity.dismissProgressDialog();
-                MyToast.showToast(mActivity, "投诉失败", 0);
+                MyToast.showToast(mActivity, "投诉失败", Toast.LENGTH_SHORT);
                 Log.e("tag", "toGo  onError---->>>" + response.toString());
             }
 
             @Override
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
-                MyToast.showToast(mActivity, "网络请求失败", 0);
+                MyToast.showToast(mActivity, "网络请求失败", Toast.LENGTH_SHORT);
                 Log.e("tag", "toGo  onFailure---->>>" + error.toString());
             }
         });

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
@@ -196,7 +197,7 @@ public class DaiFaHuoFragment extends BaseFragment implements XRecyclerView.Load
 					intent.setClass(mActivity, ApplyRefundActivity.class);
 					startActivity(intent);
 				}else if ("tixiangfahuo".equals(type)) {//提醒发货
-					MyToast.showToast(mActivity, "提醒发货", 0);
+					MyToast.showToast(mActivity, "提醒发货", Toast.LENGTH_SHORT);
 				}
 				break;
 			default:

@@ -170,7 +170,7 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 									// Toasts only when the body is JSON with a Message field.
 									// Otherwise the error is only printed.
 									String errorMsg = obj.getString("Message");
-									MyToast.showToast(mActivity, errorMsg, 0);
+									MyToast.showToast(mActivity, errorMsg, Toast.LENGTH_SHORT);
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
@@ -294,7 +294,7 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 										String errorMsg = obj
 												.getString("Message");
 										MyToast.showToast(mActivity, errorMsg,
-												0);
+												Toast.LENGTH_SHORT);
 
 									} catch (JSONException e) {
 										e.printStackTrace();
@@ -314,7 +314,7 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 										String errorMsg = obj
 												.getString("Message");
 										MyToast.showToast(mActivity, errorMsg,
-												0);
+												Toast.LENGTH_SHORT);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -437,7 +437,7 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 									JSONObject obj = new JSONObject(response
 											.toString());
 									String errorMsg = obj.getString("Message");
-									MyToast.showToast(mActivity, errorMsg, 0);
+									MyToast.showToast(mActivity, errorMsg, Toast.LENGTH_SHORT);
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
@@ -560,7 +560,7 @@ public class Frg_FangXingYuDing extends BaseFragment implements
 									JSONObject obj = new JSONObject(response
 											.toString());
 									String errorMsg = obj.getString("Message");
-									MyToast.showToast(mActivity, errorMsg, 0);
+									MyToast.showToast(mActivity, errorMsg, Toast.LENGTH_SHORT);
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
@@ -129,7 +130,7 @@ public class Frg_MenPiaoYuDing extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String msg = jsonObject.getString("Message");
-                    MyToast.showToast(mActivity, msg, 0);
+                    MyToast.showToast(mActivity, msg, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -139,7 +140,7 @@ public class Frg_MenPiaoYuDing extends BaseFragment {
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "ooo onFailure:" + anError);
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
 
@@ -229,7 +230,7 @@ public class Frg_MenPiaoYuDing extends BaseFragment {
                         // The server's "Message" is shown on success as well as on error.
                         JSONObject jsonObject = new JSONObject(response.toString());
                         String msg = jsonObject.getString("Message");
-                        MyToast.showToast(mActivity, msg, 0);
+                        MyToast.showToast(mActivity, msg, Toast.LENGTH_SHORT);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -242,7 +243,7 @@ public class Frg_MenPiaoYuDing extends BaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
                         String msg = jsonObject.getString("Message");
-                        MyToast.showToast(mActivity, msg, 0);
+                        MyToast.showToast(mActivity, msg, Toast.LENGTH_SHORT);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -252,7 +253,7 @@ public class Frg_MenPiaoYuDing extends BaseFragment {
                 public void onFailure(ANError anError) {
                     mActivity.dismissProgressDialog();
                     Log.e("hhh", "" + mActivity.getClass().getSimpleName() + "add2ShopCart onFailure:" + anError);
-                    MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                    MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
             });
         }

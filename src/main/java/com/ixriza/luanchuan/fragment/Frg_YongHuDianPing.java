@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
@@ -136,7 +137,7 @@ public class Frg_YongHuDianPing extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String msg = jsonObject.getString("Message");
-                    MyToast.showToast(mActivity, msg, 0);
+                    MyToast.showToast(mActivity, msg, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -146,7 +147,7 @@ public class Frg_YongHuDianPing extends BaseFragment {
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "getJingQuData onFailure:" + anError);
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.google.gson.Gson;
@@ -533,7 +534,7 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener{
                     if (mHomeGongLueList != null && mHomeGongLueList.size() > 0 ){
                         setHomeGongLueAdapter();
                     }else {
-                        MyToast.showToast(getActivity(), "暂无数据，请稍后重试", 0);
+                        MyToast.showToast(getActivity(), "暂无数据，请稍后重试", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
@@ -627,14 +628,14 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener{
                     if (!AHUtils.isEmpty(data)){
                         setHomeJingQuAdapter(data);
                     }else {
-                        MyToast.showToast(getActivity(), "暂无数据，请稍后重试", 0);
+                        MyToast.showToast(getActivity(), "暂无数据，请稍后重试", Toast.LENGTH_SHORT);
                     }
 
                 } catch (JsonSyntaxException e) {
                     // Malformed JSON gets the same "no data" toast as an empty list, so both cases
                     // look the same to the user.
                     e.printStackTrace();
-                    MyToast.showToast(getActivity(), "暂无数据，请稍后重试", 0);
+                    MyToast.showToast(getActivity(), "暂无数据，请稍后重试", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -689,12 +690,12 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener{
                     if (!AHUtils.isEmpty(data)){
                         setPlaceFeatureAdapter(data);
                     }else {
-                        MyToast.showToast(getActivity(), "暂无数据，请稍后重试", 0);
+                        MyToast.showToast(getActivity(), "暂无数据，请稍后重试", Toast.LENGTH_SHORT);
                     }
 
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    MyToast.showToast(getActivity(), "暂无数据，请稍后重试", 0);
+                    MyToast.showToast(getActivity(), "暂无数据，请稍后重试", Toast.LENGTH_SHORT);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.ixriza.luanchuan.http;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.ixriza.luanchuan.base.BaseActivity;
@@ -51,7 +52,7 @@ public class BillHttpUtils {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String Message = jsonObject.getString("Message");
-                    MyToast.showToast(context, Message,0);
+                    MyToast.showToast(context, Message,Toast.LENGTH_SHORT);
                     EventBus.getDefault().post(new MessageEventBus("delete_success"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -65,7 +66,7 @@ public class BillHttpUtils {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String Message = jsonObject.getString("Message");
-                    MyToast.showToast(context, Message,0);
+                    MyToast.showToast(context, Message,Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -83,7 +84,7 @@ public class BeautyDetailsActivity extends AppCompatActivity implements BeautyPl
                         // On an empty result the player gets an empty URL and a placeholder title,
                         // and a toast appears.
                         jc_player.setUp("", "暂无数据");
-                        MyToast.showToast(BeautyDetailsActivity.this, "暂无数据", 0);
+                        MyToast.showToast(BeautyDetailsActivity.this, "暂无数据", Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

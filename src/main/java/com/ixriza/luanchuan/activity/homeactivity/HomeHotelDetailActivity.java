@@ -13,6 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -183,7 +184,7 @@ public class HomeHotelDetailActivity  extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     // A body without "Message" throws here, and no toast is shown.
                     String Message = jsonObject.getString("Message");
-                    MyToast.showToast(mActivity, Message, 0);
+                    MyToast.showToast(mActivity, Message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -193,7 +194,7 @@ public class HomeHotelDetailActivity  extends BaseActivity {
             public void onFailure(ANError error) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "detail onFailure:" + error);
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
 
         });
@@ -236,7 +237,7 @@ public class HomeHotelDetailActivity  extends BaseActivity {
                             setHoteAdapter();
                         } else {
                             // An empty first page leaves the list's visibility unchanged.
-                            MyToast.showToast(mActivity,"暂无数据",0);
+                            MyToast.showToast(mActivity,"暂无数据",Toast.LENGTH_SHORT);
                         }
 
                     } else {

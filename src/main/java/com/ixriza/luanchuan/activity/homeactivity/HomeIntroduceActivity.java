@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -195,7 +196,7 @@ public class HomeIntroduceActivity extends BaseActivity {
 					// getString throws when "Message" is missing, as does a non-JSON body. Either
 					// way the catch below runs and no toast is shown.
 					String message = respJson.getString("Message");
-					MyToast.showToast(mActivity, message, 0);
+					MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -205,7 +206,7 @@ public class HomeIntroduceActivity extends BaseActivity {
 			public void onFailure(ANError error) {
 				mActivity.dismissProgressDialog();
 				Log.e("hhh", "getCanYinData onFailure:" + error);
-				MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+				MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
 			}
 		});
 	}
@@ -252,7 +253,7 @@ public class HomeIntroduceActivity extends BaseActivity {
 				try {
 					JSONObject respJson = new JSONObject(response.toString());
 					String message = respJson.getString("Message");
-					MyToast.showToast(mActivity, message, 0);
+					MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -262,7 +263,7 @@ public class HomeIntroduceActivity extends BaseActivity {
 			public void onFailure(ANError error) {
 				mActivity.dismissProgressDialog();
 				Log.e("hhh", "getMingRenData onFailure:" + error);
-				MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+				MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
 			}
 		});
 	}
@@ -314,7 +315,7 @@ public class HomeIntroduceActivity extends BaseActivity {
 				try {
 					JSONObject respJson = new JSONObject(response.toString());
 					String message = respJson.getString("Message");
-					MyToast.showToast(mActivity, message, 0);
+					MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -324,7 +325,7 @@ public class HomeIntroduceActivity extends BaseActivity {
 			public void onFailure(ANError error) {
 				mActivity.dismissProgressDialog();
 				Log.e("hhh", "getFengTuData onFailure:" + error);
-				MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+				MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
 			}
 		});
 

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -133,7 +134,7 @@ public class HotDetailsActivity extends BaseActivity {
                         // HtmlFormat.getNewContent rather than loaded raw.
                         idWebView.loadData(HtmlFormat.getNewContent(model.getContent()),"text/html; charset=UTF-8", null);
                     } else {
-                        MyToast.showToast(mActivity, "暂无数据", 0);
+                        MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -3,6 +3,7 @@ package com.ixriza.luanchuan.activity.homeactivity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -110,7 +111,7 @@ public class HotelInnActivity extends BaseActivity implements XRecyclerView.Load
                         List<IntroduceBean> rows = listDta.getResult().getRows();
                         // An empty first page keeps the previous adapter and its rows on screen.
                         if (AHUtils.isEmpty(rows)) {
-                            MyToast.showToast(mActivity,"暂无数据",0);
+                            MyToast.showToast(mActivity,"暂无数据",Toast.LENGTH_SHORT);
                         } else {
                             beanList = rows;
                             // Re-enables load-more after an earlier page set "no more".

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -200,7 +201,7 @@ public class HotelListActivity extends BaseActivity{
                     setHotekAdapter(mAllDataList);
 
                 }else {
-                    MyToast.showToast(mActivity, "暂无数据", 0);
+                    MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                     mAllDataList = new ArrayList<>();
                     setHotekAdapter(mAllDataList);
                 }
@@ -216,7 +217,7 @@ public class HotelListActivity extends BaseActivity{
                     JSONObject jsonObject = new JSONObject(data.toString());
                     String message = jsonObject.getString("Message");
 
-                    MyToast.showToast(mActivity,message,0);
+                    MyToast.showToast(mActivity,message,Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -228,7 +229,7 @@ public class HotelListActivity extends BaseActivity{
                 mActivity.dismissProgressDialog();
                 Log.e("hhh","getCanYinData onFailure:"+error);
 
-                MyToast.showToast(mActivity,"请求失败，请稍后重试",0);
+                MyToast.showToast(mActivity,"请求失败，请稍后重试",Toast.LENGTH_SHORT);
 
             }
         });

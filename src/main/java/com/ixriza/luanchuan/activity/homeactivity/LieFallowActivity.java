@@ -3,6 +3,7 @@ package com.ixriza.luanchuan.activity.homeactivity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -113,7 +114,7 @@ public class LieFallowActivity extends BaseActivity implements XRecyclerView.Loa
                         List<IntroduceBean> rows = listDta.getResult().getRows();
 
                         if (AHUtils.isEmpty(rows)){
-                            MyToast.showToast(mActivity,"暂无数据",0);
+                            MyToast.showToast(mActivity,"暂无数据",Toast.LENGTH_SHORT);
                         }else{
                             beanList = rows;
                             setDataAdapter();

@@ -3,6 +3,7 @@ package com.ixriza.luanchuan.activity.homeactivity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -129,7 +130,7 @@ public class TrafficGoingActivity extends BaseActivity implements XRecyclerView.
                         List<IntroduceBean> rows = listDta.getResult().getRows();
 
                         if (AHUtils.isEmpty(rows)){
-                            MyToast.showToast(mActivity,"暂无数据",0);
+                            MyToast.showToast(mActivity,"暂无数据",Toast.LENGTH_SHORT);
                         }else{
                             beanList.clear();
                             beanList.addAll(rows);
@@ -157,7 +158,7 @@ public class TrafficGoingActivity extends BaseActivity implements XRecyclerView.
                 } catch (Exception e) {
                     e.printStackTrace();
                     onLoadFailed(isRefresh);
-                    MyToast.showToast(mActivity,"加载失败",0);
+                    MyToast.showToast(mActivity,"加载失败",Toast.LENGTH_SHORT);
                 }
             }
 

@@ -3,6 +3,7 @@ package com.ixriza.luanchuan.activity.homeactivity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -112,7 +113,7 @@ public class TravelGoodsActivity extends BaseActivity implements XRecyclerView.L
                                 // The list is replaced by the first page's rows.
                                 List<IntroduceBean> rows=listDta.getResult().getRows();
                                 if (AHUtils.isEmpty(rows)){
-                                    MyToast.showToast(mActivity,"暂无数据",0);
+                                    MyToast.showToast(mActivity,"暂无数据",Toast.LENGTH_SHORT);
                                 }else {
                                     // A non-empty first page turns load-more back on and creates a
                                     // new adapter. An empty one only shows a toast.

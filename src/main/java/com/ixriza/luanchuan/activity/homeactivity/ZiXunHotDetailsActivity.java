@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -106,7 +107,7 @@ public class ZiXunHotDetailsActivity extends BaseActivity {
                     final Type type = new TypeToken<HomeRaidersModel>() {
                     }.getType();
                     if (object.isNull("data")) {
-                        MyToast.showToast(mActivity, "暂无数据", 0);
+                        MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                     } else {
                          model = new Gson().fromJson(result.toString(), type);
                         idTitleText.setText(model.getTitle());
@@ -123,7 +124,7 @@ public class ZiXunHotDetailsActivity extends BaseActivity {
                 } catch (JSONException e) {
                     // Parse errors are logged and the no-data toast is shown.
                     e.printStackTrace();
-                    MyToast.showToast(mActivity, "暂无数据", 0);
+                    MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                 }
 
             }

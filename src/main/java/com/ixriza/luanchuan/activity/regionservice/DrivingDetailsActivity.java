@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -173,7 +174,7 @@ public class DrivingDetailsActivity extends BaseMapActivity {
                         itemLostImg.setImageURI(Uri.parse("http://www.tour-service.example/lyfw/" + drivingDetailsModel.getImgUrl()));
                         telephone = drivingDetailsModel.getPhone();
                     } else {
-                        MyToast.showToast(mActivity, "暂无数据", 0);
+                        MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -142,7 +143,7 @@ public class HomeCateDetailsActivity extends BaseActivity {
                     // For a JSON null value, org.json's getString returns the text "null", which
                     // is what this compares against.
                     if (result.equals("null")) {
-                        MyToast.showToast(mActivity, "暂无详情！", 0);
+                        MyToast.showToast(mActivity, "暂无详情！", Toast.LENGTH_SHORT);
                     } else {
                         // The introduction arrives as an HTML string and is rendered directly, not
                         // fetched from a URL.
@@ -178,10 +179,10 @@ public class HomeCateDetailsActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String message = jsonObject.getString("Message");
-                    MyToast.showToast(mActivity, message, 0);
+                    MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                    MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
 
             }
@@ -190,7 +191,7 @@ public class HomeCateDetailsActivity extends BaseActivity {
             public void onFailure(ANError anError) {
                 mActivity.dismissProgressDialog();
                 Log.e("hhh", "detail onFailure:" + anError);
-                MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }

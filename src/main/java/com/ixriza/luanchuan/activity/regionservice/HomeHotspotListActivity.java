@@ -5,6 +5,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -89,7 +90,7 @@ public class HomeHotspotListActivity extends BaseActivity {
                     String result = jsonObject.getString("data");
                     Log.e("jhl", "result ;" + result);
                     if (jsonObject.isNull("data")) {
-                        MyToast.showToast(mActivity, "暂无数据", 0);
+                        MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                     }else{
                         Type type = new TypeToken<List<HomeFoodBean>>() {
                         }.getType();

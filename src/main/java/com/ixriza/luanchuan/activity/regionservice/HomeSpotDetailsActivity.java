@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -151,7 +152,7 @@ public class HomeSpotDetailsActivity extends BaseActivity {
                             // that case only a toast shows and the views keep their layout
                             // defaults.
                             if (result.equals("null")) {
-                                MyToast.showToast(mActivity, "暂无详情！", 0);
+                                MyToast.showToast(mActivity, "暂无详情！", Toast.LENGTH_SHORT);
                             } else {
                                 actionBarRoot.setTitle(mhomespotModelList.getScenicName());
                                 idNamePhotoText.setText(mhomespotModelList.getScenicName() + "图集");
@@ -186,10 +187,10 @@ public class HomeSpotDetailsActivity extends BaseActivity {
                         try {
                             JSONObject json = new JSONObject(response.toString());
                             String message = json.getString("Message");
-                            MyToast.showToast(mActivity, message, 0);
+                            MyToast.showToast(mActivity, message, Toast.LENGTH_SHORT);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                            MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -197,7 +198,7 @@ public class HomeSpotDetailsActivity extends BaseActivity {
                     public void onFailure(ANError error) {
                         mActivity.dismissProgressDialog();
                         Log.e("hhh", "detail onFailure:" + error);
-                        MyToast.showToast(mActivity, "请求失败，请稍后重试", 0);
+                        MyToast.showToast(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT);
                     }
                 });
     }

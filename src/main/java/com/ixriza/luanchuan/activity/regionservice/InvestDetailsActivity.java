@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -114,7 +115,7 @@ public class InvestDetailsActivity extends BaseActivity {
                             // A JSON null under "data" is read as the text "null" and only shows a
                             // toast.
                             if(result == null || "null".equals(result)){
-                                MyToast.showToast(mActivity, "暂无数据", 0);
+                                MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
                             }else {
                             Log.e("jhl", "data :" + model.getTitle());
                             // The charset goes in the MIME type so non-ASCII text in the content

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -104,7 +105,7 @@ public class JobDetailsActivity extends BaseActivity {
                     }.getType();
                     recruitListModel = new Gson().fromJson(result.toString(), type);
                     if (result.equals("null")) {
-                        MyToast.showToast(mActivity, "暂无详情", 0);
+                        MyToast.showToast(mActivity, "暂无详情", Toast.LENGTH_SHORT);
                     } else {
                         idName.setText(recruitListModel.getName());
                         idSalary.setText(recruitListModel.getMoney() + "k");
