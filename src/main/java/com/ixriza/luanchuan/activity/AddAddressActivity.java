@@ -120,7 +120,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     MyToast.showToast(this.mActivity, "请输入详细地址", Toast.LENGTH_SHORT);
                     return;
                 } else if ("添加收货地址".equals(this.title)) {
-                    updateDate(et_shouhuoren_txt, et_phone_txt, add_address_diqu_tv_txt, et_xiangxi_address_txt);
+                    addAddress(et_shouhuoren_txt, et_phone_txt, add_address_diqu_tv_txt, et_xiangxi_address_txt);
                     return;
                 } else {
                     editAddress(et_shouhuoren_txt, et_phone_txt, add_address_diqu_tv_txt, et_xiangxi_address_txt);
@@ -149,7 +149,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void updateDate(String name, String phone, String province, String addressDetail) {
+    private void addAddress(String name, String phone, String province, String addressDetail) {
         JSONObject tmpObj = new JSONObject();
         try {
             tmpObj.put("IsSetCommon", false);

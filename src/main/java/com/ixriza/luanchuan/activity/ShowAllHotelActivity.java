@@ -60,7 +60,7 @@ public class ShowAllHotelActivity extends BaseActivity implements XRecyclerView.
     private ListView mTypeLv;
     private List<String> hotelData;
     private TextView tv_sort_star, tv_sort_price;//排序
-    private ArrayAdapter<String> testDataAdapter;
+    private ArrayAdapter<String> popDataAdapter;
     private int page = 1;
     private String mType;//判断跳转哪个详情页
     private final String[] ORDER_BY = {"CreateTime", "Score", "RoomSalePrice"};
@@ -482,17 +482,17 @@ public class ShowAllHotelActivity extends BaseActivity implements XRecyclerView.
 
     private void initSelectPopup() {
         mTypeLv = new ListView(this);
-        final List<String> testData = getPopData();
-        Log.e("hhh", "initSelectPopup testData:" + testData);
-        testDataAdapter = new ArrayAdapter<String>(this, R.layout.popup_text_item, testData);
-        mTypeLv.setAdapter(testDataAdapter);
+        final List<String> popData = getPopData();
+        Log.e("hhh", "initSelectPopup popData:" + popData);
+        popDataAdapter = new ArrayAdapter<String>(this, R.layout.popup_text_item, popData);
+        mTypeLv.setAdapter(popDataAdapter);
         mTypeLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String value = "";
                 // The label and the position both come from the same list. This keeps name_4 in
                 // step with what leftItemClick loads.
-                value = testData.get(position);
+                value = popData.get(position);
                 name_4.setText(value);
                 leftItemClick(position);
                 typeSelectPopup.dismiss();

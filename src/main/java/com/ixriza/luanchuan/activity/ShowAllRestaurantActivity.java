@@ -58,7 +58,7 @@ public class ShowAllRestaurantActivity extends BaseActivity implements XRecycler
     private String mType;//详情页类型：景区门票、餐饮美食、酒店客栈
     FoodListAdapter shoppingAllListAdapter;
     private ListView mTypeLv;
-    private ArrayAdapter<String> testDataAdapter;
+    private ArrayAdapter<String> popDataAdapter;
     private XRecyclerView all_list;
     private TextView name_1,name_2,name_3;
     private ImageView img_1,img_2,img_3;
@@ -458,18 +458,18 @@ public class ShowAllRestaurantActivity extends BaseActivity implements XRecycler
         // The popup is rebuilt on each click so its width follows ll_item1 as laid out at that
         // moment. Before layout, getWidth() returns 0.
         mTypeLv = new ListView(this);
-        final List<String> testData = getPopData();
-        Log.e("hhh","initSelectPopup testData:"+testData);
+        final List<String> popData = getPopData();
+        Log.e("hhh","initSelectPopup popData:"+popData);
 
-        testDataAdapter = new ArrayAdapter<String>(this, R.layout.popup_text_item, testData);
+        popDataAdapter = new ArrayAdapter<String>(this, R.layout.popup_text_item, popData);
 
-        mTypeLv.setAdapter(testDataAdapter);
+        mTypeLv.setAdapter(popDataAdapter);
         mTypeLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Popup positions line up with canyinData, so position 0 is "全部" and positions 1
                 // to 3 pick TICKET_TYPES[0] to [2] in leftItemClick.
-                String value = testData.get(position);
+                String value = popData.get(position);
                 name_4.setText(value);
                 leftItemClick(position);
                 typeSelectPopup.dismiss();

@@ -304,7 +304,7 @@ public class ShowAllShoppingActivity extends BaseActivity implements XRecyclerVi
         }
     }
 
-    private ArrayAdapter<String> testDataAdapter;
+    private ArrayAdapter<String> popDataAdapter;
 
     @Override
     public void onClick(View view) {
@@ -457,14 +457,14 @@ public class ShowAllShoppingActivity extends BaseActivity implements XRecyclerVi
 
         mTypeLv = new ListView(this);
 
-        final List<String> testData = getPopData();
-        Log.e("hhh", "initSelectPopup testData:" + testData);
-        testDataAdapter = new ArrayAdapter<String>(this, R.layout.popup_text_item, testData);
-        mTypeLv.setAdapter(testDataAdapter);
+        final List<String> popData = getPopData();
+        Log.e("hhh", "initSelectPopup popData:" + popData);
+        popDataAdapter = new ArrayAdapter<String>(this, R.layout.popup_text_item, popData);
+        mTypeLv.setAdapter(popDataAdapter);
         mTypeLv.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String value = testData.get(position);
+                String value = popData.get(position);
                 name_4.setText(value);
                 leftItemClick(position);
                 (typeSelectPopup).dismiss();

@@ -92,7 +92,7 @@ public class TourismCommodityActivity extends BaseActivity implements XRecyclerV
     private String type;
     private ListView mTypeLv;
     private PopupWindow typeSelectPopup;
-    private ArrayAdapter<String> testDataAdapter;
+    private ArrayAdapter<String> popDataAdapter;
     private List<String> buyData;
     private OkHttpUtil okHttpUtil;
     List<LvYouProductBean> lvYouList;
@@ -332,8 +332,8 @@ public class TourismCommodityActivity extends BaseActivity implements XRecyclerV
      */
     private void initSelectPopup() {
         mTypeLv = new ListView(this);
-        testDataAdapter = new ArrayAdapter<>(this, R.layout.popup_text_item, buyData);
-        mTypeLv.setAdapter(testDataAdapter);
+        popDataAdapter = new ArrayAdapter<>(this, R.layout.popup_text_item, buyData);
+        mTypeLv.setAdapter(popDataAdapter);
         mTypeLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -25,15 +25,13 @@ public class PopUtils {
      * The popup takes view's current width, so view must already be laid out; before layout
      * getWidth() is 0.
      */
-    public static PopupWindow initSelectPopup(Context context, String[] datas, View view, final TextView textView) {
+    public static PopupWindow initSelectPopup(Context context, final String[] datas, View view, final TextView textView) {
         final PopupWindow typeSelectPopup;
         ListView mTypeLv = new ListView(context);
 
-        final String[] testData = datas;
-
-        Log.e("hhh", "initSelectPopup testData:"+testData);
-        final ArrayAdapter<String> testDataAdapter = new ArrayAdapter<>(context, R.layout.popup_text_item, testData);
-        mTypeLv.setAdapter(testDataAdapter);
+        Log.e("hhh", "initSelectPopup datas:"+datas);
+        final ArrayAdapter<String> popDataAdapter = new ArrayAdapter<>(context, R.layout.popup_text_item, datas);
+        mTypeLv.setAdapter(popDataAdapter);
         typeSelectPopup = new PopupWindow(mTypeLv, view.getWidth(), RelativeLayout.LayoutParams.WRAP_CONTENT, true);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_corner);
         typeSelectPopup.setBackgroundDrawable(drawable);
@@ -53,7 +51,7 @@ public class PopUtils {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The chosen text is written to textView before the shared listener runs, and then
                 // the popup closes.
-                String value = testData[position];
+                String value = datas[position];
                 textView.setText(value);
                 if(onMyItemClickClickListener!=null){
                     onMyItemClickClickListener.onItemClick(view, position);
