@@ -93,6 +93,8 @@ public class PaymentOrderActivity extends BaseActivity {
         AdapterUtils.setString(tvHead,foodDetail.getSignFoodName());
         okHttpUtil = new OkHttpUtil();
         setData();
+        //将用户手机号给当前联系人手机号
+        AdapterUtils.setString(etPhone, AccountUtils.getPersonalData(mActivity).getTelphone());
     }
 
     /**
@@ -106,8 +108,6 @@ public class PaymentOrderActivity extends BaseActivity {
         AdapterUtils.setString(tvHead, foodDetail.getSignFoodName());
         AdapterUtils.setMString(tvMoney, nbf.format(foodDetail.getSignFoodSalePrice() * mTempCount));
         AdapterUtils.setMString(tvCost, nbf.format(foodDetail.getSignFoodSalePrice() * mTempCount));
-        //将用户手机号给当前联系人手机号
-        AdapterUtils.setString(etPhone, AccountUtils.getPersonalData(mActivity).getTelphone());
     }
 
     @OnClick({R.id.curt_num, R.id.add_num, R.id.ll_pay})
