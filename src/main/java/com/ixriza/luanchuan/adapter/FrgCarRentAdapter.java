@@ -16,6 +16,7 @@ import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.bean.CarRetentDetailBean;
 import com.ixriza.luanchuan.listen.IAdd2ShopCart;
 import com.ixriza.luanchuan.utils.AdapterUtils;
+import com.ixriza.luanchuan.utils.PopUtils;
 
 import java.util.List;
 
@@ -87,9 +88,7 @@ public class FrgCarRentAdapter extends BaseAdapter {
 
         CarRetentDetailBean houseTypeBean = mList.get(position);
 
-        // The image field is appended as it is, unlike the other adapters, which take the first
-        // entry of a parsed list.
-        viewHolder.product_icon.setImageURI(Uri.parse("http://www.travelguide.example/dzsw/" + houseTypeBean.getImgUrlList()));
+        viewHolder.product_icon.setImageURI(Uri.parse("http://www.travelguide.example/dzsw/" + PopUtils.getImagePathFromStr(houseTypeBean.getImgUrlList())));
 
         AdapterUtils.setMString(viewHolder.tv_cost, houseTypeBean.getSalePrice());
         AdapterUtils.setString(viewHolder.tv_product_name, houseTypeBean.getCarName());

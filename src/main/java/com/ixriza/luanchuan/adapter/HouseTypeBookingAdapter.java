@@ -16,6 +16,7 @@ import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.bean.HouseTypeBean;
 import com.ixriza.luanchuan.listen.IAdd2ShopCart;
 import com.ixriza.luanchuan.utils.AdapterUtils;
+import com.ixriza.luanchuan.utils.PopUtils;
 
 import java.util.List;
 
@@ -111,7 +112,7 @@ public class HouseTypeBookingAdapter extends BaseAdapter{
         //以下是赋值的操作
         final HouseTypeBean houseTypeBean = mList.get(i);
         //图片
-        viewHolder.product_icon.setImageURI(Uri.parse("http://www.tourguide.example/dzsw/" + houseTypeBean.getImgUrlList()));
+        viewHolder.product_icon.setImageURI(Uri.parse("http://www.tourguide.example/dzsw/" + PopUtils.getImagePathFromStr(houseTypeBean.getImgUrlList())));
         //价格
         AdapterUtils.setMString(viewHolder.tv_cost,houseTypeBean.getRoomSalePrice());
         //产品名称

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixriza.luanchuan.R;
 import com.ixriza.luanchuan.bean.XianLuItemBean;
+import com.ixriza.luanchuan.utils.PopUtils;
 
 import java.util.List;
 
@@ -62,9 +63,7 @@ public class LvYouXianLuAdapter extends BaseAdapter{
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// The whole getImgUrlListToPhone value is appended to the prefix here. The other adapters
-		// split it with ListUtils and take the first entry.
-		holder.item_jingqu_img.setImageURI(Uri.parse("http://www.tourism-portal.example/dzsw/"+ mHomeJingQuList.get(position).getImgUrlListToPhone()));
+		holder.item_jingqu_img.setImageURI(Uri.parse("http://www.tourism-portal.example/dzsw/"+ PopUtils.getImagePathFromStr(mHomeJingQuList.get(position).getImgUrlListToPhone())));
 		holder.item_name_jingqu.setText(mHomeJingQuList.get(position).getName());
 		return convertView;
 	}
