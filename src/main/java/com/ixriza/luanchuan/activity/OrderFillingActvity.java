@@ -328,7 +328,7 @@ public class OrderFillingActvity extends BaseActivity {
 
         parameterMap.put("PayMoney", money + "");//总金额
         parameterMap.put("Payment", "");
-        parameterMap.put("Remarks", "");
+        parameterMap.put("Remarks", "预到店时间：" + time);
         parameterMap.put("ReserveEmail", "");
         parameterMap.put("ReserveName", name);
         parameterMap.put("ReservePhone", phone);

@@ -265,7 +265,7 @@ public class OrderFillingTourismActActvity extends BaseActivity {
         }
         parameterMap.put("PayMoney", "" + money);
         parameterMap.put("Payment", "");
-        parameterMap.put("Remarks", "");
+        parameterMap.put("Remarks", "预计到达时间：" + time);
         parameterMap.put("ReserveEmail", "");
         parameterMap.put("ReserveName", name);
         parameterMap.put("ReservePhone", phone);
