@@ -134,6 +134,7 @@ public class AddressShowActivity extends BaseMapActivity{
         super.onDestroy();
         activityList.remove(this);
         locService.unregisterListener(listeners);
+        locService.stop();
         // 释放地理编码检索实例
         mSearch.destroy();
         mMapView.onDestroy();
@@ -180,7 +181,7 @@ public class AddressShowActivity extends BaseMapActivity{
     private void getGetGeoCoder() {
 
         mSearch.setOnGetGeoCodeResultListener(listener);
-        mSearch.geocode(new GeoCodeOption().city("北京").address(address));
+        mSearch.geocode(new GeoCodeOption().city("洛阳市").address(address));
     }
 
     OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
