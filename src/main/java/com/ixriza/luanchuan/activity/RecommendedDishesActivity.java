@@ -125,8 +125,6 @@ public class RecommendedDishesActivity extends BaseActivity implements XRecycler
                         all_list.refreshComplete();
                         all_list.setIsnomore(false);
                         all_list.setLoadingMoreEnabled(true);
-                        // A new adapter is built on each call, so after load-more the grid is
-                        // rebound to the combined list.
                         setAdapter();
                     }
                 }else{
@@ -135,7 +133,7 @@ public class RecommendedDishesActivity extends BaseActivity implements XRecycler
                         // Appending requires recomendFoodList to already hold a non-null list from
                         // an earlier refresh.
                         recomendFoodList.addAll(superModel.getResult().getRows());
-                        setAdapter();
+                        all_list.getAdapter().notifyDataSetChanged();
                     } else {//没有更多数据
                         // An empty page ends paging until the next non-empty refresh re-enables
                         // load-more and clears the no-more state.
