@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixriza.luanchuan.R;
+import com.ixriza.luanchuan.adapter.HotelAllListAdapter;
 import com.ixriza.luanchuan.base.BaseFragment;
 import com.ixriza.luanchuan.bean.HotelBean;
 import com.ixriza.luanchuan.bean.HotelDetailsBean;
@@ -41,6 +42,7 @@ public class HotelOneFragment extends BaseFragment implements XRecyclerView.Load
     private int page = 1;
     private String typeHotel;
     private List<HotelDetailsBean> DataList = new ArrayList<>();
+    private HotelAllListAdapter hotelAdapter;
 
     @Override
     public View initView(LayoutInflater inflater) {
@@ -65,6 +67,8 @@ public class HotelOneFragment extends BaseFragment implements XRecyclerView.Load
         hotel_one_recyclerview.setRefreshProgressStyle(22);
         hotel_one_recyclerview.setLoadingMoreProgressStyle(25);
         hotel_one_recyclerview.setLoadingListener(this);
+        hotelAdapter = new HotelAllListAdapter(mActivity, DataList, null);
+        hotel_one_recyclerview.setAdapter(hotelAdapter);
     }
 
     @Override
@@ -125,6 +129,7 @@ public class HotelOneFragment extends BaseFragment implements XRecyclerView.Load
                         DataList = resultEntity.getResult().getRows();
                         if (AHUtils.isEmpty(DataList)) {
                             MyToast.showToast(mActivity, "暂无数据", Toast.LENGTH_SHORT);
+                            DataList = new ArrayList<>();
                         } else {
                             // A non-empty refresh re-enables load-more after an earlier "no more".
                             hotel_one_recyclerview.setIsnomore(false);
@@ -142,6 +147,7 @@ public class HotelOneFragment extends BaseFragment implements XRecyclerView.Load
                         }
 
                     }
+                    hotelAdapter.setDataChanged(DataList);
                 } catch (Exception e) {
                     e.printStackTrace();
                     stopLoading(isRefresh);
