@@ -32,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Restaurants and dishes, a dish, ordering a dish. */
@@ -82,7 +83,7 @@ public class FoodTest extends AppTest {
         assertEquals(Arrays.asList("LoadListApprovedByKind", "LoadListApprovedByKind"), asked);
     }
 
-    /** A dish with its restaurant's other dishes (a tap reloads), recommended tags, reviews, call and address. */
+    /** A dish with its restaurant's other dishes (a tap reloads), recommended tags (their dishes page on in the same grid), reviews, call and address. */
     @Test
     public void dishDetail() {
         CanYinDetailActivity dish = open(CanYinDetailActivity.class, new Intent().putExtra("id", "F3001").putExtra("mType", "canyinmeishi"));
@@ -104,6 +105,12 @@ public class FoodTest extends AppTest {
         tags.getChildAt(1).performClick();
         RecommendedDishesActivity recommended = next(dish, RecommendedDishesActivity.class);
         assertEquals("C301", recommended.getIntent().getStringExtra("companyId"));
+        XRecyclerView dishes = (XRecyclerView) recommended.findViewById(R.id.all_list);
+        waitUntil(() -> dishes.getAdapter() != null && dishes.getAdapter().getItemCount() == 5);
+        RecyclerView.Adapter<?> shown = dishes.getAdapter();
+        scrollToEnd(dishes);
+        waitUntil(() -> dishes.getAdapter().getItemCount() == 8);
+        assertSame("the next page joins the grid shown, which keeps its place", shown, dishes.getAdapter());
 
         dish.findViewById(R.id.mine_score_mine_rela).performClick();
         assertEquals("青峦县城关镇滨河路18号", Shadows.shadowOf(dish).getNextStartedActivity().getStringExtra("address"));
@@ -130,7 +137,7 @@ public class FoodTest extends AppTest {
         assertEquals("tel:0379-66233001", dialled.getDataString());
     }
 
-    /** Booking a dish checks quantity and phone, creates the order and opens the pay screen with the total. */
+    /** Booking a dish checks quantity and phone (a typed phone survives a quantity change), creates the order and opens the pay screen with the total. */
     @Test
     public void orderADish() {
         logIn(USER);
@@ -150,9 +157,10 @@ public class FoodTest extends AppTest {
         tap(order, R.id.ll_pay);
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
 
+        phone.setText("13900000001");
         tap(order, R.id.add_num);
         assertEquals("2", ((TextView) order.findViewById(R.id.num)).getText().toString());
-        phone.setText("13800000000");
+        assertEquals("13900000001", phone.getText().toString());
         tap(order, R.id.ll_pay);
         waitUntil(() -> order.isFinishing());
         SelectPayActivity pay = next(order, SelectPayActivity.class);

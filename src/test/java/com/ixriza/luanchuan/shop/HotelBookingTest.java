@@ -3,7 +3,9 @@ package com.ixriza.luanchuan.shop;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -17,6 +19,7 @@ import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +33,10 @@ public class HotelBookingTest extends ShopSteps {
         logIn(USER);
         HotelDetailActivity hotel = HotelDetailTest.hotel();
         ListView rooms = (ListView) hotel.findViewById(R.id.lv_menpiaoyuding);
-        row(rooms, R.id.tv_product_name, "山景大床房").findViewById(R.id.btn_booking).performClick();
+        View room = row(rooms, R.id.tv_product_name, "山景大床房");
+        // its picture field lists two pictures: the row shows the first
+        waitUntil(() -> ((ImageView) room.findViewById(R.id.product_icon)).getDrawable() != null);
+        room.findViewById(R.id.btn_booking).performClick();
         waitUntil(() -> Shadows.shadowOf(hotel).peekNextStartedActivity() != null);
         OrderFillingActvity order = next(hotel, OrderFillingActvity.class);
         assertEquals(day(0, "yyyy-MM-dd"), text(order, R.id.tv_ruzhu));
@@ -47,6 +53,7 @@ public class HotelBookingTest extends ShopSteps {
         assertEquals("14:30", text(order, R.id.tv_daodianshijian));
         tap(order, R.id.ll_pay);
         waitUntil(order::isFinishing);
+        assertTrue(ShadowLog.getLogsForTag("jhl").stream().anyMatch(log -> log.msg.contains("Remarks=预到店时间：14:30")));
 
         SelectPayActivity pay = next(order, SelectPayActivity.class);
         assertEquals("山景大床房", pay.getIntent().getStringExtra("body"));
