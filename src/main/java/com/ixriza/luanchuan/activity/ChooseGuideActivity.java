@@ -177,7 +177,7 @@ public class ChooseGuideActivity extends BaseActivity implements XRecyclerView
                         // Appending requires that a refresh has already set mAllDataList to a
                         // non-null list.
                         mAllDataList.addAll(superModel.getResult().getRows());
-                        setAdapter();
+                        choose_guide_list.getAdapter().notifyDataSetChanged();
                     } else {
                         // An empty page ends paging until the next refresh or sort change
                         // re-enables it.

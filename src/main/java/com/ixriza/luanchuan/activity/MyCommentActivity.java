@@ -112,10 +112,9 @@ public class MyCommentActivity extends BaseActivity implements XRecyclerView.Loa
                 }else {
                     comment_list.loadMoreComplete();
                     if(!ListUtils.isEmpty(myComment.getResult())) {
-                        // Appends into the list kept from the refresh, then rebuilds the adapter
-                        // over it.
+                        // Appends into the list kept from the refresh, which the adapter shows.
                         mAllDataList.addAll(myComment.getResult());
-                        setAdapter();
+                        comment_list.getAdapter().notifyDataSetChanged();
                     }else {
                         comment_list.setLoadingMoreEnabled(false);
                         comment_list.setIsnomore(true);

@@ -2,6 +2,7 @@ package com.ixriza.luanchuan.account;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +19,10 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** My reviews from the Mine tab, ten a page: the next page at the end of the list, the first again on a pull. */
+/** My reviews from the Mine tab, ten a page: the next page at the end of the same list, the first again on a pull. */
 public class MyReviewsTest extends AppTest {
 
     @Test
@@ -36,9 +38,11 @@ public class MyReviewsTest extends AppTest {
         assertEquals("合计：¥128", ((TextView) first.findViewById(R.id.product_total_money)).getText().toString());
         assertTrue(lastQuery().contains("page=1") && lastQuery().contains("rows=10") && lastQuery().contains("userid=5d1f6e2a-8c3b-4a7e-9f10-2b6c8d4e0a13"));
 
+        RecyclerView.Adapter<?> shown = list.getAdapter();
         scrollToEnd(list);
         waitUntil(() -> rows(list) == 4);
         assertTrue(lastQuery(), lastQuery().contains("page=2"));
+        assertSame(shown, list.getAdapter());
 
         list.scrollToPosition(0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
