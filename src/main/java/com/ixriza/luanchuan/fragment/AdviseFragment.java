@@ -37,6 +37,7 @@ import com.ixriza.luanchuan.view.DropDownMenu;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -90,9 +91,10 @@ public class AdviseFragment extends BaseFragment {
     private String value;//行业类别值
     /**
      * Server paths returned by successful uploads, in order of completion. toGo joins them into
-     * ImgList. Each picker result starts it afresh.
+     * ImgList. Each picker result starts it afresh. Uploads answer on OkHttp's threads, hence
+     * synchronized.
      */
-    private List<String> imags=new ArrayList<>();
+    private List<String> imags=Collections.synchronizedList(new ArrayList<String>());
 
     @Override
     public View initView(LayoutInflater inflater) {
@@ -223,7 +225,7 @@ public class AdviseFragment extends BaseFragment {
                 // Every OK result uploads every path in the current selection again, so the
                 // uploaded list starts afresh (as in ComplainFragmnet). Each returned src is
                 // appended to imags.
-                imags = new ArrayList<>();
+                imags = Collections.synchronizedList(new ArrayList<String>());
                 for (String img : imgList) {
                     uploadPhoto(img);//上传图片
                 }

@@ -38,6 +38,7 @@ import com.ixriza.luanchuan.view.DropDownMenu;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -86,9 +87,10 @@ public class ComplainFragmnet extends BaseFragment {
     private OkHttpUtil okHttpUtil;
     /**
      * Server-side src values of uploaded images. Uploads finish asynchronously, so this holds only
-     * those that completed with code 0 before toGo runs, in completion order.
+     * those that completed with code 0 before toGo runs, in completion order; added from OkHttp's
+     * threads, hence synchronized.
      */
-    private List<String> imags = new ArrayList<>();
+    private List<String> imags = Collections.synchronizedList(new ArrayList<String>());
     // Bumped on every new selection so replies from an earlier selection are ignored.
     private volatile int uploadRound;
     // Uploads of the current selection that have not replied yet; replies arrive on OkHttp threads.
