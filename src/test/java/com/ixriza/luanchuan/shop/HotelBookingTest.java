@@ -19,7 +19,6 @@ import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +52,7 @@ public class HotelBookingTest extends ShopSteps {
         assertEquals("14:30", text(order, R.id.tv_daodianshijian));
         tap(order, R.id.ll_pay);
         waitUntil(order::isFinishing);
-        assertTrue(ShadowLog.getLogsForTag("jhl").stream().anyMatch(log -> log.msg.contains("Remarks=预到店时间：14:30")));
+        assertTrue(lastLog("jhl", "pppp :").contains("Remarks=预到店时间：14:30"));
 
         SelectPayActivity pay = next(order, SelectPayActivity.class);
         assertEquals("山景大床房", pay.getIntent().getStringExtra("body"));

@@ -25,7 +25,6 @@ import com.ixriza.luanchuan.wxapi.SelectPayActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -161,7 +160,7 @@ public class TourTest extends AppTest {
         assertEquals("9:30", text(order, R.id.tv_daodianshijian));
         tap(order, R.id.ll_pay);
         waitUntil(() -> order.isFinishing());
-        assertTrue(ShadowLog.getLogsForTag("jhl").stream().anyMatch(log -> log.msg.contains("Remarks=预计到达时间：9:30")));
+        assertTrue(ShopSteps.lastLog("jhl", "pppp :").contains("Remarks=预计到达时间：9:30"));
         SelectPayActivity pay = next(order, SelectPayActivity.class);
         assertEquals("176.00", pay.getIntent().getStringExtra("money"));
     }
